@@ -1,0 +1,158 @@
+package app.videogallery;
+
+import a2.d_2;
+import a2.e_2;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.media.ThumbnailUtils;
+import android.provider.MediaStore;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import c0.c_2;
+
+import com.squareup.picasso.Picasso;
+import com.elvolix.recoverydeletedmessages.recoverysoftware.whatstool.R;
+import com.elvolix.recoverydeletedmessages.recoverysoftware.whatstool.whatsappstatus.video.VideoActivity;
+
+import app.gallery.AppPreferences;
+import app.gallery.DateGroupHelper;
+import app.gallery.MediaItem;
+
+import java.io.File;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Shows the date sections built by VideoFragment. Every lookup uses the section number as the map
+ * key, so keys must run from 0 to c() - 1.
+ */
+public class GalleryAdapter extends d_2<GalleryAdapter.GalleryViewHolder> {
+    AppPreferences helper;
+    public boolean selectionMode;
+    private Context context;
+    private VideoFragment fragment;
+    public HashMap<Integer, List<MediaItem>> sections;
+
+    static class GalleryViewHolder extends e_2 implements View.OnClickListener {
+        final GalleryAdapter adapter;
+        final CheckBox checkBox;
+        final ImageView image;
+        final TextView title;
+
+        public GalleryViewHolder(View itemView, GalleryAdapter adapter, int viewType) {
+            super(itemView);
+            this.title = (TextView) itemView.findViewById(com.google.firebase.R.id.title);
+            this.image = (ImageView) itemView.findViewById(R.id.galleryImage);
+            this.checkBox = (CheckBox) itemView.findViewById(com.github.appintro.R.id.checkbox);
+            this.adapter = adapter;
+            itemView.setOnClickListener(this);
+        }
+
+        @Override
+        public void onClick(View v) {
+            if (!P() && !Q()) {
+                // In selection mode a tap toggles the box and stores the new state on the item, so
+                // R restores it the next time this position is bound.
+                if (this.adapter.selectionMode) {
+                    checkBox.performClick();
+                    adapter.sections.get(O().b()).get(O().a()).setSelected(checkBox.isChecked());
+
+                } else {
+                    // The extras carry the item and its section and relative position, read from
+                    // the same O() values that index sections.
+                    adapter.context.startActivity(new Intent(adapter.context, VideoActivity.class)
+                            .putExtra("_selected_image_path_", adapter.sections.get(O().b()).get(O().a()))
+                            .putExtra("section", O().b())
+                            .putExtra("relativepos", O().a())
+                            .putExtra("boolean_videogallery", true)
+                            .putExtra("timedate",adapter.sections.get(O().b()).get(O().a()).getDateTaken())
+                            .putExtra("video",adapter.sections.get(O().b()).get(O().a()).getPath())
+                            .putExtra("calling_activity","galleryAdapter"));
+                }
+            }
+        }
+    }
+
+    public GalleryAdapter(HashMap<Integer, List<MediaItem>> grouped, Context context, VideoFragment fragment) {
+        this.sections = grouped;
+        this.context = context;
+        this.fragment = fragment;
+        helper=new AppPreferences(context);
+        System.out.println("my own gallery item "+sections.size());
+
+    }
+
+    @Override
+    public int c() {
+
+        return this.sections.size();
+    }
+
+    @Override
+    public int d(int section) {
+
+        // HashMap.get returns null for a missing key, so a section number with no entry throws a
+        // NullPointerException here.
+        return this.sections.get(Integer.valueOf(section)).size();
+    }
+
+    @Override
+    public void P(GalleryViewHolder holder, int section, boolean expanded) {
+        // The header shows the date of the section's first item, so every section list must hold
+        // at least one item.
+        holder.title.setText(DateGroupHelper.formatSectionDate(((MediaItem) this.sections.get(Integer.valueOf(section)).get(0)).getDateTaken()));
+    }
+
+    @Override
+    public void O(GalleryViewHolder holder, int section) {
+
+    }
+
+    @Override
+    public void R(GalleryViewHolder holder, int section, int relativePosition, int absolutePosition) {
+        // The video frame is set as the background first, and Picasso then loads the file into the
+        // image drawn over it.
+        Bitmap bm = ThumbnailUtils.createVideoThumbnail(sections.get(section).get(relativePosition).getPath(), MediaStore.Video.Thumbnails.MINI_KIND);
+
+        final c_2 dr = c0.d_2.a(context.getResources(), bm);
+        dr.e(false);
+
+        holder.image.setBackgroundDrawable(dr);
+        Picasso.get().load(new File(sections.get(section).get(relativePosition).getPath())).e().a().into(holder.image);
+        System.out.println("my data is here dqgasdG "+sections.size());
+        // Checked state and visibility are set on every bind, so a change to selectionMode only
+        // shows once items are bound again.
+        holder.checkBox.setChecked(sections.get(section).get(relativePosition).getSelected());
+        if (!this.selectionMode) {
+            holder.checkBox.setVisibility(View.GONE);
+        } else {
+            holder.checkBox.setVisibility(View.VISIBLE);
+        }
+    }
+
+    @Override
+    public GalleryViewHolder s(ViewGroup parent, int viewType) {
+        int i;
+        // -2 and -1 pick the header and item layouts, and any other view type gets the footer
+        // layout.
+        switch (viewType) {
+            case -2:
+                i = R.layout.db_item_header;
+                break;
+            case -1:
+                i = R.layout.whatsapp_video_gallery;
+                break;
+            default:
+                i = R.layout.list_item_footer;
+                break;
+        }
+        return new GalleryViewHolder(LayoutInflater.from(parent.getContext()).inflate(i, parent, false), this, viewType);
+    }
+}

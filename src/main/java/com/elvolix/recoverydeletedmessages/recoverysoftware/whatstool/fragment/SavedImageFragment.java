@@ -1,0 +1,160 @@
+package com.elvolix.recoverydeletedmessages.recoverysoftware.whatstool.fragment;
+
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import gallery.WhatsAppGalleryAdapter;
+
+import base.BaseFragment;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.elvolix.recoverydeletedmessages.recoverysoftware.whatstool.R;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import app.gallery.DateGroupHelper;
+import app.gallery.MediaItem;
+import app.gallery.MediaLoader;
+
+/**
+ * Shows saved story media from one fixed folder, grouped by date, in a grid with a placeholder
+ * text when nothing is found.
+ */
+public class SavedImageFragment extends BaseFragment {
+    WhatsAppGalleryAdapter adapter;
+    @BindView
+    RecyclerView recyclerView;
+    @BindView
+    TextView txt_noitem;
+    private boolean initialLoad = true;
+    private Unbinder unbinder;
+
+    /**
+     * Walks the loaded items in order and cuts a new group each time the date changes. Keys run 0,
+     * 1, 2 and so on, in the order the groups appear. With no files the loop never runs and the
+     * map stays empty.
+     */
+    public HashMap<Integer, List<MediaItem>> groupByDate(SavedImageFragment savedImageFragment) {
+        List listMediaFiles = MediaLoader.listMediaFiles(savedImageFragment.getContext(), "/storage/emulated/0//UnSeenMode//Story/");
+        HashMap hashMap = new HashMap();
+        String date = Long.toString(System.currentTimeMillis());
+        Integer num = 0;
+        ArrayList arrayList = new ArrayList();
+        ArrayList arrayList2 = new ArrayList();
+        for (int i = 0; i < listMediaFiles.size(); i++) {
+            // Consecutive items with the same date share a group; a new date starts the next one
+            if (DateGroupHelper.isSameDay(date, ((MediaItem) listMediaFiles.get(i)).getDateTaken())) {
+                arrayList.add(listMediaFiles.get(i));
+                arrayList2.add((MediaItem) listMediaFiles.get(i));
+            } else {
+                // The finished group is stored under the current key before the key moves on, so
+                // no group is lost when the date changes.
+                hashMap.put(num, arrayList);
+                num = Integer.valueOf(num.intValue() + 1);
+                arrayList = new ArrayList();
+                arrayList.add(listMediaFiles.get(i));
+                date = ((MediaItem) listMediaFiles.get(i)).getDateTaken();
+            }
+            // The last group never meets a date change, so it is stored here on the final item.
+            if (i == listMediaFiles.size() - 1) {
+                hashMap.put(num, arrayList);
+            }
+
+        }
+        return hashMap;
+
+    }
+
+    /**
+     * The adapter gets the same grid layout manager that the RecyclerView uses. An empty map shows
+     * the no-item text; otherwise the text is hidden.
+     */
+    public void showGroupedItems(HashMap<Integer, List<MediaItem>> hashMap) {
+        adapter = new WhatsAppGalleryAdapter(hashMap, getContext());
+
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), getResources().getInteger(R.integer.dashboard_list_span));
+        recyclerView.setLayoutManager(gridLayoutManager);
+        adapter.setLayoutManager(gridLayoutManager);
+        adapter.shouldShowHeadersForEmptySections(false);
+        adapter.shouldShowFooters(true);
+        recyclerView.setAdapter(adapter);
+        if (hashMap.size() == 0) {
+            txt_noitem.setVisibility(View.VISIBLE);
+        } else {
+            txt_noitem.setVisibility(View.GONE);
+        }
+
+    }
+
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        // -1 is Activity.RESULT_OK. The groups reload only after request 1990 succeeds.
+        if (requestCode == 1990 && resultCode == -1) {
+            new LoadGroupsTask(this).execute(new Void[0]);
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        return layoutInflater.inflate(R.layout.fragment_saved_image, viewGroup, false);
+    }
+
+    @Override
+    public void onResume() {
+        new LoadGroupsTask(this).execute(new Void[0]);
+        super.onResume();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
+        this.unbinder = ButterKnife.bind(this, view);
+        new LoadGroupsTask(this).execute(new Void[0]);
+    }
+
+    /**
+     * Groups are built in the background and shown on the main thread.
+     */
+    private static class LoadGroupsTask extends AsyncTask<Void, Void, HashMap<Integer, List<MediaItem>>> {
+        /**
+         * A weak reference keeps a pending task from holding the fragment in memory.
+         */
+        private WeakReference<SavedImageFragment> fragmentRef;
+
+        LoadGroupsTask(SavedImageFragment savedImageFragment) {
+            this.fragmentRef = new WeakReference<>(savedImageFragment);
+        }
+
+        @Override
+        protected HashMap<Integer, List<MediaItem>> doInBackground(Void... voidArr) {
+            return this.fragmentRef.get().groupByDate(this.fragmentRef.get());
+        }
+
+        @Override
+        protected void onPostExecute(HashMap<Integer, List<MediaItem>> hashMap) {
+            super.onPostExecute(hashMap);
+            this.fragmentRef.get().showGroupedItems(hashMap);
+        }
+    }
+}

@@ -1,0 +1,130 @@
+package com.elvolix.recoverydeletedmessages.recoverysoftware.whatstool.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import gallery.StoryGalleryAdapter;
+
+import base.BaseFragment;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.elvolix.recoverydeletedmessages.recoverysoftware.whatstool.R;
+import com.elvolix.recoverydeletedmessages.recoverysoftware.whatstool.whatsappstatus.fragment.StoryImageFragment;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import loader.FileLoadListener;
+import loader.StatusFileLoader;
+
+import scanner.StatusScanner;
+
+import app.gallery.AppPreferences;
+
+/**
+ * Lists .mp4 status files and records file counts so the host can be told when new statuses
+ * appear.
+ */
+public class VideoStatusFragment extends BaseFragment implements FileLoadListener {
+    private StoryGalleryAdapter adapter;
+    private AppPreferences mediaCounter;
+
+    @BindView
+    RecyclerView recyclerView;
+    private StatusFileLoader statusLoader;
+    private StoryImageFragment.OnToggleListener storyCallback;
+    @BindView
+    TextView tv_no_status;
+
+    public static VideoStatusFragment newInstance() {
+        return new VideoStatusFragment();
+    }
+
+    @Override
+    public void onFilesLoaded(ArrayList<File> arrayList) {
+        // Null or empty input only shows the no-status text. The counters are left unchanged.
+        if (arrayList != null && arrayList.size() > 0) {
+            AppPreferences appPreferences = this.mediaCounter;
+            // The order matters. The "unchanged" flag compares against the previous count before
+            // it is overwritten. The "new" flag compares against the known count before it is
+            // overwritten. For example, if the known count is 5 and 7 files arrive, the flag is
+            // set, the host is told, and the known count becomes 7. If 4 files arrive, the host is
+            // not told.
+            appPreferences.setStatusCountUnchanged(appPreferences.getPreviousStatusCount() == arrayList.size());
+            this.mediaCounter.setPreviousStatusCount(arrayList.size());
+            if (arrayList.size() > this.mediaCounter.getKnownStatusCount()) {
+                this.mediaCounter.setNewStatusAvailable(true);
+                this.storyCallback.onToggle(this.mediaCounter.isNewStatusAvailable());
+            }
+            this.mediaCounter.setKnownStatusCount(arrayList.size());
+            // Keep only the video files
+            ArrayList arrayList2 = new ArrayList();
+            for (int i2 = 0; i2 < arrayList.size(); i2++) {
+                // endsWith is case-sensitive, so only a lowercase ".mp4" suffix passes.
+                if (arrayList.get(i2).getAbsoluteFile().getName().endsWith(".mp4")) {
+                    arrayList2.add(arrayList.get(i2));
+                }
+            }
+            // When nothing passes the filter, the adapter keeps its previous files and the
+            // no-status text is shown.
+            if (arrayList2.size() > 0) {
+                this.adapter.setFiles(arrayList2);
+            } else {
+                this.tv_no_status.setVisibility(View.VISIBLE);
+            }
+        } else {
+            this.tv_no_status.setVisibility(View.VISIBLE);
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // The retained instance keeps the loader and adapter created here across configuration
+        // changes.
+        setRetainInstance(true);
+        // mediaCounter is created only when an activity is present.
+        if (getActivity() != null) {
+            this.mediaCounter = new AppPreferences(getActivity());
+        }
+        this.statusLoader = new StatusScanner(this);
+        this.adapter = new StoryGalleryAdapter(getActivity());
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        return layoutInflater.inflate(R.layout.fragment_image_status, viewGroup, false);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+    @Override
+    public void onDetach() {
+        // Drops the host callback so the detached fragment holds no reference to it.
+        this.storyCallback = null;
+        super.onDetach();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
+        ButterKnife.bind(this, view);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 2);
+        this.recyclerView.setLayoutManager(gridLayoutManager);
+        this.recyclerView.setAdapter(this.adapter);
+        this.statusLoader.loadFiles(getActivity(), "");
+        // Reports the stored new-status flag every time the view is created.
+        this.storyCallback.onToggle(this.mediaCounter.isNewStatusAvailable());
+    }
+}

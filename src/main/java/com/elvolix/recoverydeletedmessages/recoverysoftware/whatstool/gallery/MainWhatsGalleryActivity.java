@@ -1,0 +1,106 @@
+package com.elvolix.recoverydeletedmessages.recoverysoftware.whatstool.gallery;
+
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.google.android.material.tabs.TabLayout;
+import com.elvolix.recoverydeletedmessages.recoverysoftware.whatstool.R;
+
+public class MainWhatsGalleryActivity extends AppCompatActivity {
+    FrameLayout frameLayout;
+    Fragment fragment = null;
+    TabLayout tabLayout;
+
+    /**
+     * Only b acts. It chooses the fragment from tab.g(): 0 gives photos and 1 gives videos. Any
+     * other value reuses the current fragment.
+     */
+    private class TabSelectedListener implements TabLayout.d_2 {
+        @Override
+        public void a(TabLayout.Tab tab) {
+        }
+
+        @Override
+        public void c(TabLayout.Tab tab) {
+        }
+
+        @Override
+        public void b(TabLayout.Tab tab) {
+            int g = tab.g();
+            if (g != 0) {
+                if (g == 1) {
+                    MainWhatsGalleryActivity.this.fragment = new VideoGalleryFragment();
+                }
+            } else {
+                MainWhatsGalleryActivity.this.fragment = new PhotoGalleryFragment();
+            }
+            FragmentTransaction transaction = MainWhatsGalleryActivity.this.getSupportFragmentManager().l();
+            transaction.q(R.id.simpleFrameLayout, MainWhatsGalleryActivity.this.fragment);
+            transaction.u(4097);
+            transaction.i();
+        }
+    }
+
+    /**
+     * Puts the photo fragment in simpleFrameLayout before the tabs exist, so the screen is not
+     * empty before any selection.
+     */
+    private void showDefaultFragment() {
+        this.fragment = new PhotoGalleryFragment();
+        FragmentTransaction transaction = getSupportFragmentManager().l();
+        transaction.q(R.id.simpleFrameLayout, this.fragment);
+        transaction.u(4097);
+        transaction.i();
+    }
+
+    @Override
+    public void onBackPressed() {
+        // finish() follows the default back handling, so back always closes this screen.
+        super.onBackPressed();
+        finish();
+    }
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_main_gallery_whats);
+        ((ImageView) findViewById(R.id.imgback)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                MainWhatsGalleryActivity.this.onBackPressed();
+            }
+        });
+        showDefaultFragment();
+        this.frameLayout = (FrameLayout) findViewById(R.id.simpleFrameLayout);
+        this.tabLayout = (TabLayout) findViewById(R.id.simpleTabLayout);
+        // Tabs are added as Photos, then Videos. Their positions must match the 0 and 1 checks in
+        // the listener.
+        TabLayout.Tab photosTab = this.tabLayout.z();
+        photosTab.r("Photos");
+        this.tabLayout.e(photosTab);
+        TabLayout.Tab videosTab = this.tabLayout.z();
+        videosTab.r("Videos");
+        this.tabLayout.e(videosTab);
+        TabLayout tabLayout = this.tabLayout;
+        tabLayout.setOnTabSelectedListener(new TabSelectedListener());
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem menuItem) {
+        onBackPressed();
+        return true;
+    }
+
+    @Override
+    public boolean onSupportNavigateUp() {
+        finish();
+        return true;
+    }
+}

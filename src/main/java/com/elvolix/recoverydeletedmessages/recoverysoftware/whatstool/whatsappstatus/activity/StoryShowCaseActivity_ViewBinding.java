@@ -1,0 +1,69 @@
+package com.elvolix.recoverydeletedmessages.recoverysoftware.whatstool.whatsappstatus.activity;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.VideoView;
+
+import butterknife.Unbinder;
+
+import com.allenxuan.xuanyihuang.xuanimageview.XuanImageView;
+import com.elvolix.recoverydeletedmessages.recoverysoftware.whatstool.R;
+
+import jp.shts.android.storiesprogressview.StoriesProgressView;
+
+import viewbinding.ViewBindingUtils;
+
+public class StoryShowCaseActivity_ViewBinding implements Unbinder {
+  private StoryShowCaseActivity target;
+
+  public StoryShowCaseActivity_ViewBinding(StoryShowCaseActivity target, View source) {
+    this.target = target;
+
+    target.spv = ViewBindingUtils.findRequiredViewAsType(source, R.id.stories, "field 'spv'", StoriesProgressView.class);
+    target.image = ViewBindingUtils.findRequiredViewAsType(source, R.id.image, "field 'image'", XuanImageView.class);
+    target.skip = ViewBindingUtils.findRequiredView(source, R.id.skip, "field 'skip'");
+    target.date = ViewBindingUtils.findRequiredViewAsType(source, R.id.date, "field 'date'", TextView.class);
+    target.reverse = ViewBindingUtils.findRequiredView(source, R.id.reverse, "field 'reverse'");
+    target.videoViews = ViewBindingUtils.findRequiredViewAsType(source, R.id.videoView, "field 'videoViews'", VideoView.class);
+    target.fab_save = ViewBindingUtils.findRequiredViewAsType(source, R.id.fab_save, "field 'fab_save'", ImageView.class);
+    target.fab_share = ViewBindingUtils.findRequiredViewAsType(source, R.id.fab_share, "field 'fab_share'", ImageView.class);
+    target.fab_story = ViewBindingUtils.findRequiredViewAsType(source, R.id.fab_story, "field 'fab_story'", ImageView.class);
+    target.privious = ViewBindingUtils.findRequiredViewAsType(source, R.id.privious, "field 'privious'", ImageView.class);
+    target.next = ViewBindingUtils.findRequiredViewAsType(source, R.id.next, "field 'next'", ImageView.class);
+    target.btnsaved = ViewBindingUtils.findRequiredViewAsType(source, R.id.btnsaved, "field 'btnsaved'", Button.class);
+    target.rl_toplayout = ViewBindingUtils.findRequiredViewAsType(source, R.id.rl_toplayout, "field 'rl_toplayout'", RelativeLayout.class);
+    target.ll_parent = ViewBindingUtils.findRequiredViewAsType(source, R.id.ll_parent, "field 'll_parent'", RelativeLayout.class);
+    target.adsbanner = ViewBindingUtils.findRequiredViewAsType(source, R.id.adsbanner, "field 'adsbanner'", LinearLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    StoryShowCaseActivity target = this.target;
+    // Unbinding can happen only once. A second call throws IllegalStateException.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // target is cleared before the fields, so any later call fails the check above.
+    this.target = null;
+
+    // Nulling every bound field drops the activity's references to its views once unbinding is
+    // done.
+    target.spv = null;
+    target.image = null;
+    target.skip = null;
+    target.date = null;
+    target.reverse = null;
+    target.videoViews = null;
+    target.fab_save = null;
+    target.fab_share = null;
+    target.fab_story = null;
+    target.privious = null;
+    target.next = null;
+    target.btnsaved = null;
+    target.rl_toplayout = null;
+    target.ll_parent = null;
+    target.adsbanner = null;
+  }
+}
