@@ -105,8 +105,8 @@ public class StoryGalleryAdapter extends RecyclerView.Adapter<StoryGalleryAdapte
             storyHolder.videoLayout.setVisibility(View.GONE);
 
             Picasso.get().load(new File(files.get(position).getAbsoluteFile().getPath()))
-                    .e()
-                    .a()
+                    .fit()
+                    .centerCrop()
                     .into(storyHolder.imageView);
         }
 

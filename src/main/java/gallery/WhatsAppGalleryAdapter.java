@@ -1,7 +1,7 @@
 package gallery;
 
-import sectioned.SectionedAdapter;
-import sectioned.SectionViewHolder;
+import com.afollestad.sectionedrecyclerview.SectionedRecyclerViewAdapter;
+import com.afollestad.sectionedrecyclerview.SectionedViewHolder;
 
 import android.app.Activity;
 import android.content.Context;
@@ -39,7 +39,7 @@ import java.util.List;
  * Each key of groups is a section index holding that section's items. Keys must run from 0 to
  * size()-1, because sections are looked up by index.
  */
-public class WhatsAppGalleryAdapter extends SectionedAdapter<WhatsAppGalleryAdapter.MediaViewHolder> {
+public class WhatsAppGalleryAdapter extends SectionedRecyclerViewAdapter<WhatsAppGalleryAdapter.MediaViewHolder> {
     private final Context context;
 
     public HashMap<Integer, List<MediaItem>> groups;
@@ -133,8 +133,8 @@ public class WhatsAppGalleryAdapter extends SectionedAdapter<WhatsAppGalleryAdap
             holder.playIcon.setVisibility(View.GONE);
 
             Picasso.get().load(new File(groups.get(section).get(relativePosition).getPath()))
-                    .e()
-                    .a()
+                    .fit()
+                    .centerCrop()
                     .into(holder.thumbnail);
 
         }
@@ -170,7 +170,7 @@ public class WhatsAppGalleryAdapter extends SectionedAdapter<WhatsAppGalleryAdap
     /**
      * One holder type serves headers, items and footers, and the view type chooses the layout.
      */
-    static class MediaViewHolder extends SectionViewHolder implements View.OnClickListener
+    static class MediaViewHolder extends SectionedViewHolder implements View.OnClickListener
     {
         final TextView headerText;
         final ImageView thumbnail;
@@ -206,7 +206,7 @@ public class WhatsAppGalleryAdapter extends SectionedAdapter<WhatsAppGalleryAdap
                     // redraw so checkboxes appear, then check the pressed item.
                     gallery.selectionMode = true;
                     if(gallery.context instanceof SavedImageStory){
-                        ((SavedImageStory)gallery.context).setSelectionMode(gallery.selectionMode);
+                        ((SavedImageStory)gallery.context).updateActionIcons(gallery.selectionMode);
                     }
                     gallery.notifyDataSetChanged();
                     selectBox.performClick();
@@ -364,7 +364,7 @@ public class WhatsAppGalleryAdapter extends SectionedAdapter<WhatsAppGalleryAdap
     {
         selectionMode = false;
         if(context instanceof SavedImageStory){
-            ((SavedImageStory)context).setSelectionMode(selectionMode);
+            ((SavedImageStory)context).updateActionIcons(selectionMode);
         }
         notifyDataSetChanged();
     }

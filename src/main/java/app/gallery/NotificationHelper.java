@@ -20,7 +20,7 @@ public class NotificationHelper {
 
     private static String CHANNEL_NAME = "WhatsAppStatus Downloader";
     private static String CHANNEL_DESCRIPTION = "WhatsAppStatus Downloader Notification";
-    public static String SHOW_NOTIFICATION_KEY = "_key_show_noti";
+    public static String EXTRA_FROM_NOTIFICATION = "_key_show_noti";
 
 
     /**
@@ -46,7 +46,7 @@ public class NotificationHelper {
                 intentTime, flag);
 
         Intent intent = new Intent(context, SplashActivity.class);
-        intent.putExtra(SHOW_NOTIFICATION_KEY, true);
+        intent.putExtra(EXTRA_FROM_NOTIFICATION, true);
         System.out.println("LocalHost" + " 00004 " + true);
         // These extras tell SplashActivity which bucket to show and how many new files there are.
         intent.putExtra("bucketName",bucketName);
@@ -90,12 +90,12 @@ public class NotificationHelper {
 
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, context.getResources().getString(R.string.fcm_defaultSenderId))
-                .f(true)
-                .k(context.getResources().getString(R.string.app_name))
-                .m(remoteViewsSmall)
-                .l(remoteViewsBig);
-        builder.x(R.drawable.icon);
-        Notification notification = builder.b();
+                .setAutoCancel(true)
+                .setContentTitle(context.getResources().getString(R.string.app_name))
+                .setCustomContentView(remoteViewsSmall)
+                .setCustomBigContentView(remoteViewsBig);
+        builder.setSmallIcon(R.drawable.icon);
+        Notification notification = builder.build();
         // The fixed id 1 means each call replaces the previous notification instead of adding
         // another.
         notificationManager.notify(1, notification);

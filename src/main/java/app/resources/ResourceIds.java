@@ -566,4 +566,11 @@ public final class ResourceIds {
     public static final int[] idArray131 = new int[] {16842964, 2130903138, 2130903139};
     public static final int[] idArray132 = new int[] {16842948};
     public static final int[] idArray133 = new int[] {16842960, 16842994, 16842995};
+    /**
+     * Named aliases read by TintedCheckBox: idArray74 holds its tint (position 0) and its
+     * use-theme-colours flag (position 1); idArray76 has the same contents for another control.
+     */
+    public static final int[] tintedCheckBox = idArray74;
+    public static final int tintedCheckBoxTint = idArray74Index0;
+    public static final int tintedCheckBoxUseMaterialThemeColors = idArray74Index1;
 }

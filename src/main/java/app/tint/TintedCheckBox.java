@@ -5,10 +5,10 @@ import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.f_2;
-import androidx.core.widget.d_2;
+import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.core.widget.CompoundButtonCompat;
 
-import com.google.android.material.internal.p_2;
+import com.google.android.material.internal.ThemeEnforcement;
 
 import app.attributes.AttributeColors;
 import app.colors.ThemeColors;
@@ -21,7 +21,7 @@ import app.themes.ThemeContexts;
  * Checkbox whose button tint can follow theme colors; the flag read in the constructor is only
  * applied when the view is attached.
  */
-public class TintedCheckBox extends f_2 {
+public class TintedCheckBox extends AppCompatCheckBox {
     // Enabled/disabled crossed with checked/unchecked, matching the color slots built below.
     private static final int[][] stateList = new int[][]{{android.R.attr.state_enabled, android.R.attr.state_checked}, {android.R.attr.state_enabled, -android.R.attr.state_checked}, {-android.R.attr.state_enabled, android.R.attr.state_checked}, {-android.R.attr.state_enabled, -android.R.attr.state_checked}};
     /**
@@ -67,7 +67,7 @@ public class TintedCheckBox extends f_2 {
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         // The constructor only stores the flag, so the theme tint is applied here instead.
-        if (this.useMaterialThemeColors && d_2.b(this) == null) {
+        if (this.useMaterialThemeColors && CompoundButtonCompat.getButtonTintList(this) == null) {
             setUseMaterialThemeColors(true);
         }
     }
@@ -75,9 +75,9 @@ public class TintedCheckBox extends f_2 {
     public void setUseMaterialThemeColors(boolean useMaterialThemeColors) {
         this.useMaterialThemeColors = useMaterialThemeColors;
         if (useMaterialThemeColors) {
-            d_2.c(this, getMaterialThemeColorsTintList());
+            CompoundButtonCompat.setButtonTintList(this, getMaterialThemeColorsTintList());
         } else {
-            d_2.c(this, null);
+            CompoundButtonCompat.setButtonTintList(this, null);
         }
     }
 
@@ -87,12 +87,12 @@ public class TintedCheckBox extends f_2 {
         super(ThemeContexts.wrap(context, attrs, defStyleAttr, defaultStyle), attrs, defStyleAttr);
         context = getContext();
 
-        TypedArray attr = p_2.h(context, attrs, ResourceIds.tintedCheckBox, defStyleAttr, defaultStyle);
+        TypedArray attr = ThemeEnforcement.obtainStyledAttributes(context, attrs, ResourceIds.tintedCheckBox, defStyleAttr, defaultStyle);
 
         // An explicit tint is applied only when the attribute is present; otherwise the current
         // tint is left unchanged.
         if (attr.hasValue(ResourceIds.tintedCheckBoxTint)) {
-            d_2.c(this, AttributeColors.getColorStateList(context, attr,
+            CompoundButtonCompat.setButtonTintList(this, AttributeColors.getColorStateList(context, attr,
                     ResourceIds.tintedCheckBoxTint));
         }
 

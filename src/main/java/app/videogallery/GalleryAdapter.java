@@ -1,7 +1,7 @@
 package app.videogallery;
 
-import a2.d_2;
-import a2.e_2;
+import com.afollestad.sectionedrecyclerview.SectionedRecyclerViewAdapter;
+import com.afollestad.sectionedrecyclerview.SectionedViewHolder;
 
 import android.content.Context;
 import android.content.Intent;
@@ -15,7 +15,7 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c0.c_2;
+import androidx.core.graphics.drawable.RoundedBitmapDrawable;
 
 import com.squareup.picasso.Picasso;
 import com.elvolix.recoverydeletedmessages.recoverysoftware.whatstool.R;
@@ -31,16 +31,16 @@ import java.util.List;
 
 /**
  * Shows the date sections built by VideoFragment. Every lookup uses the section number as the map
- * key, so keys must run from 0 to c() - 1.
+ * key, so keys must run from 0 to getSectionCount() - 1.
  */
-public class GalleryAdapter extends d_2<GalleryAdapter.GalleryViewHolder> {
+public class GalleryAdapter extends SectionedRecyclerViewAdapter<GalleryAdapter.GalleryViewHolder> {
     AppPreferences helper;
     public boolean selectionMode;
     private Context context;
     private VideoFragment fragment;
     public HashMap<Integer, List<MediaItem>> sections;
 
-    static class GalleryViewHolder extends e_2 implements View.OnClickListener {
+    static class GalleryViewHolder extends SectionedViewHolder implements View.OnClickListener {
         final GalleryAdapter adapter;
         final CheckBox checkBox;
         final ImageView image;
@@ -57,23 +57,23 @@ public class GalleryAdapter extends d_2<GalleryAdapter.GalleryViewHolder> {
 
         @Override
         public void onClick(View v) {
-            if (!P() && !Q()) {
+            if (!isHeader() && !isFooter()) {
                 // In selection mode a tap toggles the box and stores the new state on the item, so
-                // R restores it the next time this position is bound.
+                // onBindViewHolder restores it the next time this position is bound.
                 if (this.adapter.selectionMode) {
                     checkBox.performClick();
-                    adapter.sections.get(O().b()).get(O().a()).setSelected(checkBox.isChecked());
+                    adapter.sections.get(getRelativePosition().section()).get(getRelativePosition().relativePos()).setSelected(checkBox.isChecked());
 
                 } else {
                     // The extras carry the item and its section and relative position, read from
-                    // the same O() values that index sections.
+                    // the same getRelativePosition() values that index sections.
                     adapter.context.startActivity(new Intent(adapter.context, VideoActivity.class)
-                            .putExtra("_selected_image_path_", adapter.sections.get(O().b()).get(O().a()))
-                            .putExtra("section", O().b())
-                            .putExtra("relativepos", O().a())
+                            .putExtra("_selected_image_path_", adapter.sections.get(getRelativePosition().section()).get(getRelativePosition().relativePos()))
+                            .putExtra("section", getRelativePosition().section())
+                            .putExtra("relativepos", getRelativePosition().relativePos())
                             .putExtra("boolean_videogallery", true)
-                            .putExtra("timedate",adapter.sections.get(O().b()).get(O().a()).getDateTaken())
-                            .putExtra("video",adapter.sections.get(O().b()).get(O().a()).getPath())
+                            .putExtra("timedate",adapter.sections.get(getRelativePosition().section()).get(getRelativePosition().relativePos()).getDateTaken())
+                            .putExtra("video",adapter.sections.get(getRelativePosition().section()).get(getRelativePosition().relativePos()).getPath())
                             .putExtra("calling_activity","galleryAdapter"));
                 }
             }
@@ -90,13 +90,13 @@ public class GalleryAdapter extends d_2<GalleryAdapter.GalleryViewHolder> {
     }
 
     @Override
-    public int c() {
+    public int getSectionCount() {
 
         return this.sections.size();
     }
 
     @Override
-    public int d(int section) {
+    public int getItemCount(int section) {
 
         // HashMap.get returns null for a missing key, so a section number with no entry throws a
         // NullPointerException here.
@@ -104,28 +104,28 @@ public class GalleryAdapter extends d_2<GalleryAdapter.GalleryViewHolder> {
     }
 
     @Override
-    public void P(GalleryViewHolder holder, int section, boolean expanded) {
+    public void onBindHeaderViewHolder(GalleryViewHolder holder, int section, boolean expanded) {
         // The header shows the date of the section's first item, so every section list must hold
         // at least one item.
         holder.title.setText(DateGroupHelper.formatSectionDate(((MediaItem) this.sections.get(Integer.valueOf(section)).get(0)).getDateTaken()));
     }
 
     @Override
-    public void O(GalleryViewHolder holder, int section) {
+    public void onBindFooterViewHolder(GalleryViewHolder holder, int section) {
 
     }
 
     @Override
-    public void R(GalleryViewHolder holder, int section, int relativePosition, int absolutePosition) {
+    public void onBindViewHolder(GalleryViewHolder holder, int section, int relativePosition, int absolutePosition) {
         // The video frame is set as the background first, and Picasso then loads the file into the
         // image drawn over it.
         Bitmap bm = ThumbnailUtils.createVideoThumbnail(sections.get(section).get(relativePosition).getPath(), MediaStore.Video.Thumbnails.MINI_KIND);
 
-        final c_2 dr = c0.d_2.a(context.getResources(), bm);
-        dr.e(false);
+        final RoundedBitmapDrawable dr = androidx.core.graphics.drawable.RoundedBitmapDrawableFactory.create(context.getResources(), bm);
+        dr.setCircular(false);
 
         holder.image.setBackgroundDrawable(dr);
-        Picasso.get().load(new File(sections.get(section).get(relativePosition).getPath())).e().a().into(holder.image);
+        Picasso.get().load(new File(sections.get(section).get(relativePosition).getPath())).fit().centerCrop().into(holder.image);
         System.out.println("my data is here dqgasdG "+sections.size());
         // Checked state and visibility are set on every bind, so a change to selectionMode only
         // shows once items are bound again.
@@ -138,7 +138,7 @@ public class GalleryAdapter extends d_2<GalleryAdapter.GalleryViewHolder> {
     }
 
     @Override
-    public GalleryViewHolder s(ViewGroup parent, int viewType) {
+    public GalleryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         int i;
         // -2 and -1 pick the header and item layouts, and any other view type gets the footer
         // layout.

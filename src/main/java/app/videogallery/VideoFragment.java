@@ -24,7 +24,7 @@ import app.gallery.DateGroupHelper;
 import app.gallery.MediaItem;
 import app.gallery.MediaLoader;
 
-import c1.a_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -58,7 +58,7 @@ public class VideoFragment extends Fragment {
 
     // Groups the loaded videos into consecutive sections of items sharing the same day
     private HashMap<Integer, List<MediaItem>> buildSections() {
-        List<MediaItem> data = MediaLoader.listVideoFiles(getActivity(), "/storage/emulated/0//UnSeenMode//Story/");
+        List<MediaItem> data = MediaLoader.listVideoFiles(getActivity(), android.os.Environment.getExternalStorageDirectory() + "//UnSeenMode//Story/");
         System.out.println("m galler final list is hereqwqwqw "+data.size());
         HashMap<Integer, List<MediaItem>> sections = new HashMap();
         // currentDate starts as the current time in milliseconds, written as text. Afterwards it
@@ -103,7 +103,7 @@ public class VideoFragment extends Fragment {
 
 
     public void unregisterMessageReceiver(Context context) {
-        a_2.b(context).d(messageReceiver);
+        LocalBroadcastManager.getInstance(context).unregisterReceiver(messageReceiver);
 
     }
 
@@ -130,7 +130,7 @@ public class VideoFragment extends Fragment {
     public void onResume() {
         super.onResume();
         // The receiver is passed again on every resume, with the filter custom-event-name.
-        a_2.b(activity).c(messageReceiver, new IntentFilter("custom-event-name"));
+        LocalBroadcastManager.getInstance(activity).registerReceiver(messageReceiver, new IntentFilter("custom-event-name"));
 
         // A pending flag set by the receiver opens VideoActivity instead of reloading. It is
         // cleared, so the next resume reloads the gallery.
@@ -165,9 +165,9 @@ public class VideoFragment extends Fragment {
             VideoFragment.this.adapter = new GalleryAdapter(sections, VideoFragment.this.getActivity(), VideoFragment.this);
             GridLayoutManager layoutManager = new GridLayoutManager(VideoFragment.this.getActivity(), VideoFragment.this.getResources().getInteger(R.integer.dashboard_list_span));
             VideoFragment.this.recyclerView.setLayoutManager(layoutManager);
-            VideoFragment.this.adapter.T(layoutManager);
-            VideoFragment.this.adapter.V(VideoFragment.this.multiSelect);
-            VideoFragment.this.adapter.U(VideoFragment.this.showSectionHeaders);
+            VideoFragment.this.adapter.setLayoutManager(layoutManager);
+            VideoFragment.this.adapter.shouldShowHeadersForEmptySections(VideoFragment.this.multiSelect);
+            VideoFragment.this.adapter.shouldShowFooters(VideoFragment.this.showSectionHeaders);
             VideoFragment.this.recyclerView.setAdapter(VideoFragment.this.adapter);
             if (sections.size() == 0) {
                 VideoFragment.this.emptyView.setVisibility(View.VISIBLE);

@@ -293,7 +293,7 @@ public class FirstActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        androidx.core.app.a_2.m(this);
+        androidx.core.app.ActivityCompat.finishAffinity(this);
         finish();
     }
 

@@ -35,14 +35,14 @@ import java.util.ArrayList;
  */
 public class ImagePreview extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.image)
     XuanImageView image;
-    @BindView
+    @BindView(R.id.text_header)
     TextView textViewHeader;
-    @BindView
+    @BindView(R.id.del_option)
     LinearLayout del_option;
     private boolean isFromVideoGallery = false;
-    @BindView
+    @BindView(R.id.share)
     ImageView imageViewShare;
 
     /**
@@ -51,7 +51,7 @@ public class ImagePreview extends BaseActivity {
      */
     public static boolean finishOnResume;
 
-    @BindView
+    @BindView(R.id.set_as_status)
     ImageView imageViewSetAsStatus;
 
     private String filePath;
@@ -63,7 +63,7 @@ public class ImagePreview extends BaseActivity {
      * Deleting goes through a confirmation screen. The file is removed only when request 600
      * returns RESULT_OK.
      */
-    @OnClick
+    @OnClick(R.id.delete)
     void onDelete(View view) {
         Bundle bundle = new Bundle();
         bundle.putInt("StatusDeleteImage", view.getId());
@@ -72,7 +72,7 @@ public class ImagePreview extends BaseActivity {
 
     }
 
-    @OnClick
+    @OnClick(R.id.download)
     void onDownload(View view) {
         Bundle bundle = new Bundle();
         bundle.putInt("StatusDownloadsImage", view.getId());
@@ -86,21 +86,21 @@ public class ImagePreview extends BaseActivity {
         startActivity(downloadActivity);
     }
 
-    @OnClick
+    @OnClick(R.id.set_as_status)
     void onSetAsStatus(View view) {
         Intent in = new Intent(this, PostWA_Status.class);
         in.putExtra(PostWA_Status.EXTRA_FILEPATH, filePath);
         startActivity(in);
     }
 
-    @OnClick
+    @OnClick(R.id.share)
     void onShareClick(View view) {
         Bundle bundle = new Bundle();
         bundle.putInt("StatusShareImage", view.getId());
         shareImage(this, Uri.fromFile(new File((filePath))));
     }
 
-    @OnClick
+    @OnClick(R.id.pri_back)
     public void onBackClick(View view) {
         finish();
     }

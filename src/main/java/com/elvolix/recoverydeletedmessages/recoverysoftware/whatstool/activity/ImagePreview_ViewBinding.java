@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 import com.allenxuan.xuanyihuang.xuanimageview.XuanImageView;
 import com.elvolix.recoverydeletedmessages.recoverysoftware.whatstool.R;
 
-import binding.OnViewClick;
-import binding.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Unbinder for ImagePreview. Fills its view fields and wires its click handlers, and undoes both
@@ -34,51 +34,51 @@ public class ImagePreview_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.image = ViewBindingUtils.findRequiredViewAsType(source, R.id.image, "field 'image'", XuanImageView.class);
-    target.textViewHeader = ViewBindingUtils.findRequiredViewAsType(source, R.id.text_header, "field 'textViewHeader'", TextView.class);
-    target.del_option = ViewBindingUtils.findRequiredViewAsType(source, R.id.del_option, "field 'del_option'", LinearLayout.class);
+    target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", XuanImageView.class);
+    target.textViewHeader = Utils.findRequiredViewAsType(source, R.id.text_header, "field 'textViewHeader'", TextView.class);
+    target.del_option = Utils.findRequiredViewAsType(source, R.id.del_option, "field 'del_option'", LinearLayout.class);
     // The share view is used both as the imageViewShare field and as the onShareClick trigger.
-    view = ViewBindingUtils.findRequiredView(source, R.id.share, "field 'imageViewShare' and method 'onShareClick'");
-    target.imageViewShare = ViewBindingUtils.castView(view, R.id.share, "field 'imageViewShare'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.share, "field 'imageViewShare' and method 'onShareClick'");
+    target.imageViewShare = Utils.castView(view, R.id.share, "field 'imageViewShare'", ImageView.class);
     shareView = view;
-    view.setOnClickListener(new OnViewClick() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onViewClick(View view) {
+      public void doClick(View view) {
         target.onShareClick(view);
       }
     });
-    view = ViewBindingUtils.findRequiredView(source, R.id.set_as_status, "field 'imageViewSetAsStatus' and method 'onSetAsStatus'");
-    target.imageViewSetAsStatus = ViewBindingUtils.castView(view, R.id.set_as_status, "field 'imageViewSetAsStatus'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.set_as_status, "field 'imageViewSetAsStatus' and method 'onSetAsStatus'");
+    target.imageViewSetAsStatus = Utils.castView(view, R.id.set_as_status, "field 'imageViewSetAsStatus'", ImageView.class);
     setAsStatusView = view;
-    view.setOnClickListener(new OnViewClick() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onViewClick(View view) {
+      public void doClick(View view) {
         target.onSetAsStatus(view);
       }
     });
     // Back, delete and download get only a click listener and no target field. They are kept here
     // solely so unbind can detach them.
-    view = ViewBindingUtils.findRequiredView(source, R.id.pri_back, "method 'onBackClick'");
+    view = Utils.findRequiredView(source, R.id.pri_back, "method 'onBackClick'");
     backView = view;
-    view.setOnClickListener(new OnViewClick() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onViewClick(View view) {
+      public void doClick(View view) {
         target.onBackClick(view);
       }
     });
-    view = ViewBindingUtils.findRequiredView(source, R.id.delete, "method 'onDelete'");
+    view = Utils.findRequiredView(source, R.id.delete, "method 'onDelete'");
     deleteView = view;
-    view.setOnClickListener(new OnViewClick() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onViewClick(View view) {
+      public void doClick(View view) {
         target.onDelete(view);
       }
     });
-    view = ViewBindingUtils.findRequiredView(source, R.id.download, "method 'onDownload'");
+    view = Utils.findRequiredView(source, R.id.download, "method 'onDownload'");
     downloadView = view;
-    view.setOnClickListener(new OnViewClick() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onViewClick(View view) {
+      public void doClick(View view) {
         target.onDownload(view);
       }
     });

@@ -19,8 +19,9 @@ import fragments.DeletedFilesFragment;
  * is set up.
  */
 public class MediaActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.container_media)
     FrameLayout frameLayout;
+    boolean selectionEnabled;
 
 
     @Override
@@ -29,13 +30,13 @@ public class MediaActivity extends BaseActivity {
     }
 
     /**
-     * Pops only when l0() reports more than one. Otherwise back finishes the activity rather than
-     * leaving the container empty.
+     * Pops only when getBackStackEntryCount() reports more than one. Otherwise back finishes the
+     * activity rather than leaving the container empty.
      */
     private void popFragmentOrFinish() {
         FragmentManager fragmentManager = getSupportFragmentManager();
-        if (fragmentManager.l0() > 1) {
-            fragmentManager.U0();
+        if (fragmentManager.getBackStackEntryCount() > 1) {
+            fragmentManager.popBackStack();
         } else {
             finish();
         }
@@ -44,17 +45,24 @@ public class MediaActivity extends BaseActivity {
     @Override
     public void setUpView() {
         startService(new Intent(this, MediaDetectorService.class));
-        setUpToolbar("Deleted files",true);
+        setupActionBar("Deleted files",true);
         DeletedFilesFragment deletedFilesFragment = new DeletedFilesFragment();
-        FragmentTransaction transaction = getSupportFragmentManager().l();
-        transaction.q(R.id.container_media, deletedFilesFragment).g(null);
-        transaction.i();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.container_media, deletedFilesFragment).addToBackStack(null);
+        transaction.commit();
     }
 
 
     @Override
     public int getLayoutResId() {
         return R.layout.activity_media;
+    }
+
+    /**
+     * Set by MediaFragment when a long press starts selecting files.
+     */
+    public void setSelectionEnabled(boolean selectionEnabled) {
+        this.selectionEnabled = selectionEnabled;
     }
 
 }

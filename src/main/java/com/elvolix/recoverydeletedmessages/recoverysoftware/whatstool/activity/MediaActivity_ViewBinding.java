@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.elvolix.recoverydeletedmessages.recoverysoftware.whatstool.R;
 
-import binding.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 public class MediaActivity_ViewBinding implements Unbinder {
   private MediaActivity target;
@@ -18,7 +18,7 @@ public class MediaActivity_ViewBinding implements Unbinder {
   public MediaActivity_ViewBinding(MediaActivity target, View source) {
     this.target = target;
 
-    target.frameLayout = ViewBindingUtils.findRequiredViewAsType(source, R.id.container_media, "field 'frameLayout'", FrameLayout.class);
+    target.frameLayout = Utils.findRequiredViewAsType(source, R.id.container_media, "field 'frameLayout'", FrameLayout.class);
   }
 
   /**

@@ -12,12 +12,14 @@ import com.elvolix.recoverydeletedmessages.recoverysoftware.whatstool.R;
 
 import base.BaseActivity;
 
+import java.io.File;
+
 /**
  * Shows the screenshot whose path arrives in the "_ss_path" extra.
  */
 public class ScreenShotActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.iv_screen_shot)
     ImageView preview;
 
     private Unbinder unbinder;
@@ -37,13 +39,13 @@ public class ScreenShotActivity extends BaseActivity {
     public void setUpView() {
         // Must run before preview is used below.
         unbinder = ButterKnife.bind(this);
-        setUpToolbar("Screenshot",true);
+        setupActionBar("Screenshot",true);
 
         Intent intent = getIntent();
 
         if (intent != null) {
             String path = intent.getStringExtra("_ss_path");
-            Picasso.get().load(path).into(preview);
+            Picasso.get().load(new File(path)).into(preview);
         }
 
     }

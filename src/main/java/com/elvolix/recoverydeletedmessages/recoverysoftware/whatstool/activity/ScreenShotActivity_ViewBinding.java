@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.elvolix.recoverydeletedmessages.recoverysoftware.whatstool.R;
 
-import binding.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 public class ScreenShotActivity_ViewBinding implements Unbinder {
   private ScreenShotActivity target;
@@ -18,7 +18,7 @@ public class ScreenShotActivity_ViewBinding implements Unbinder {
   public ScreenShotActivity_ViewBinding(ScreenShotActivity target, View source) {
     this.target = target;
 
-    target.preview = ViewBindingUtils.findRequiredViewAsType(source, R.id.iv_screen_shot, "field 'preview'", ImageView.class);
+    target.preview = Utils.findRequiredViewAsType(source, R.id.iv_screen_shot, "field 'preview'", ImageView.class);
   }
 
   /**

@@ -18,14 +18,14 @@ import base.BaseActivity;
 
 import app.gallery.NotificationHelper;
 
-import s6.f_2;
-import s6.j_2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
-import u6.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import app.util.ChatIntentHelper;
 
-import v6.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Entry screen that waits for the get-started button, shows an interstitial if one has loaded,
@@ -33,7 +33,7 @@ import v6.b_2;
  */
 public class SplashActivity extends BaseActivity {
 
-    private b_2 disposable;
+    private Disposable disposable;
 
     /**
      * Set once a navigation starts so that the ad-dismiss callback and further taps cannot launch
@@ -73,8 +73,8 @@ public class SplashActivity extends BaseActivity {
         super.onDestroy();
         // disposable stays null until a navigation has subscribed, so this guard covers destroying
         // the screen before any tap.
-        if (disposable != null && !disposable.f()) {
-            disposable.d();
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
         }
     }
 
@@ -134,31 +134,31 @@ public class SplashActivity extends BaseActivity {
         // isAccessGranted() and isPermissionGranted() hold, TutorialActivity otherwise.
         if (!navigating) {
             navigating = true;
-            f_2
-                    .h(isAccessGranted() && isPermissionGranted() ? FirstActivity.class :
+            Observable
+                    .just(isAccessGranted() && isPermissionGranted() ? FirstActivity.class :
                             TutorialActivity.class)
-                    .j(a_2.a())
-                    .d(new j_2<Class<?>>() {
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Observer<Class<?>>() {
                         @Override
-                        public void b(b_2 d) {
+                        public void onSubscribe(Disposable d) {
                             // Kept so that onDestroy and onComplete can act on this subscription.
                             disposable = d;
                         }
 
                         @Override
-                        public void c(Class<?> activityClass) {
+                        public void onNext(Class<?> activityClass) {
                             startTargetActivity(activityClass);
                             // Finishing after the launch keeps the splash out of the back stack.
                             finish();
                         }
 
                         @Override
-                        public void a(Throwable e) {
+                        public void onError(Throwable e) {
                         }
 
                         @Override
                         public void onComplete() {
-                            disposable.d();
+                            disposable.dispose();
                         }
                     });
         }

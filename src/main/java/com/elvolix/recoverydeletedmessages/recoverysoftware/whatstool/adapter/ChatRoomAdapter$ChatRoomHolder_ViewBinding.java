@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.elvolix.recoverydeletedmessages.recoverysoftware.whatstool.R;
 
-import binding.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 public class ChatRoomAdapter$ChatRoomHolder_ViewBinding implements Unbinder {
     private ChatRoomAdapter.ChatRoomHolder target;
@@ -17,11 +17,11 @@ public class ChatRoomAdapter$ChatRoomHolder_ViewBinding implements Unbinder {
     public ChatRoomAdapter$ChatRoomHolder_ViewBinding(ChatRoomAdapter.ChatRoomHolder target, View source) {
         this.target = target;
 
-        target.rootView = ViewBindingUtils.findRequiredViewAsType(source, R.id.parent, "field 'rootView'", RelativeLayout.class);
-        target.tvMessageTime = ViewBindingUtils.findRequiredViewAsType(source, R.id.tvMessageTime, "field 'tvMessageTime'", TextView.class);
-        target.tvLastMessage = ViewBindingUtils.findRequiredViewAsType(source, R.id.tvLastMessage, "field 'tvLastMessage'", TextView.class);
-        target.tvUserName = ViewBindingUtils.findRequiredViewAsType(source, R.id.tvUserName, "field 'tvUserName'", TextView.class);
-        target.ivUserIcon = ViewBindingUtils.findRequiredViewAsType(source, R.id.ivUserIcon, "field 'ivUserIcon'", ImageView.class);
+        target.rootView = Utils.findRequiredViewAsType(source, R.id.parent, "field 'rootView'", RelativeLayout.class);
+        target.tvMessageTime = Utils.findRequiredViewAsType(source, R.id.tvMessageTime, "field 'tvMessageTime'", TextView.class);
+        target.tvLastMessage = Utils.findRequiredViewAsType(source, R.id.tvLastMessage, "field 'tvLastMessage'", TextView.class);
+        target.tvUserName = Utils.findRequiredViewAsType(source, R.id.tvUserName, "field 'tvUserName'", TextView.class);
+        target.ivUserIcon = Utils.findRequiredViewAsType(source, R.id.ivUserIcon, "field 'ivUserIcon'", ImageView.class);
     }
 
     @Override

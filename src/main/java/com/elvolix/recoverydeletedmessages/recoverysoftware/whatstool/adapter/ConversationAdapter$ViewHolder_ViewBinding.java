@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.elvolix.recoverydeletedmessages.recoverysoftware.whatstool.R;
 
-import binding.DebouncingClickListener;
-import binding.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Fills the three view fields and routes taps on rl_parent to onChatCopied through a
@@ -26,13 +26,13 @@ public class ConversationAdapter$ViewHolder_ViewBinding implements Unbinder {
     public ConversationAdapter$ViewHolder_ViewBinding(final ConversationAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.tv_conversation = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_conversation, "field 'tv_conversation'", TextView.class);
-        target.tv_time = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_time, "field 'tv_time'", TextView.class);
-        target.rootView = ViewBindingUtils.findRequiredViewAsType(source, R.id.rootView, "field 'rootView'", RelativeLayout.class);
+        target.tv_conversation = Utils.findRequiredViewAsType(source, R.id.tv_conversation, "field 'tv_conversation'", TextView.class);
+        target.tv_time = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tv_time'", TextView.class);
+        target.rootView = Utils.findRequiredViewAsType(source, R.id.rootView, "field 'rootView'", RelativeLayout.class);
 
         // rl_parent is looked up untyped because only its click listener is used.
-        rl_parent = ViewBindingUtils.findRequiredView(source, R.id.rl_parent, "method 'onChatCopied'");
-        rl_parent.setOnClickListener(new DebouncingClickListener() {
+        rl_parent = Utils.findRequiredView(source, R.id.rl_parent, "method 'onChatCopied'");
+        rl_parent.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onChatCopied(view);

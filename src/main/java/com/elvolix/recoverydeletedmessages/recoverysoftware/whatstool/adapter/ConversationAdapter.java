@@ -21,7 +21,7 @@ import butterknife.OnClick;
 
 import app.util.MediaHelper;
 
-import json.model.e_2;
+import com.google.gson.Gson;
 
 import com.elvolix.recoverydeletedmessages.recoverysoftware.whatstool.R;
 
@@ -43,7 +43,7 @@ public class ConversationAdapter extends RecyclerView.Adapter<ConversationAdapte
     private String keyword;
     private List<String> selectedIds = new ArrayList<>();
 
-    private e_2 helper = new e_2();
+    private Gson helper = new Gson();
 
     private Activity activity;
 
@@ -149,7 +149,7 @@ public class ConversationAdapter extends RecyclerView.Adapter<ConversationAdapte
         @OnClick(R.id.rl_parent)
         void onChatCopied(View v) {
             ClipboardManager clipboard = (ClipboardManager) v.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
-            ClipData clip = ClipData.newPlainText("whatsdelete", adapter.conversations.get(k()).getMessage());
+            ClipData clip = ClipData.newPlainText("whatsdelete", adapter.conversations.get(getAdapterPosition()).getMessage());
             if (clipboard != null) {
                 clipboard.setPrimaryClip(clip);
                 ((BaseActivity) v.getContext()).showMessage(v.getContext().getResources().getString(R.string.message_copied));

@@ -28,7 +28,7 @@ import com.elvolix.recoverydeletedmessages.recoverysoftware.whatstool.activity.M
 import com.elvolix.recoverydeletedmessages.recoverysoftware.whatstool.whatsappstatus.video.VideoActivity;
 
 import app.gallery.VideoThumbnailHandler;
-import model.MediaFile;
+import media.MediaFile;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -75,9 +75,7 @@ public class MediaAdapter extends RecyclerView.Adapter<MediaAdapter.ViewHolder> 
         String name = this.items.get(i).getName();
         if (this.selectionMode) {
             viewHolder.checkBox.setVisibility(View.VISIBLE);
-            // Selection is looked up by the item's name, not its path, so entries in selectedPaths
-            // must hold names.
-            if (this.selectedPaths.contains(name)) {
+            if (this.selectedPaths.contains(path)) {
                 viewHolder.checkBox.setChecked(true);
                 viewHolder.layoutSelected.setVisibility(View.VISIBLE);
             } else {
@@ -223,7 +221,7 @@ public class MediaAdapter extends RecyclerView.Adapter<MediaAdapter.ViewHolder> 
         /**
          * Opens the file with any app that accepts its MIME type, guessed from the extension.
          */
-        @OnClick
+        @OnClick(R.id.ll_watermark_doc)
         void onDocClick(View view) {
             Bundle bundle = new Bundle();
             bundle.putInt("DocClick", view.getId());
@@ -240,7 +238,7 @@ public class MediaAdapter extends RecyclerView.Adapter<MediaAdapter.ViewHolder> 
             }
         }
 
-        @OnClick
+        @OnClick(R.id.ivMedia)
         void onMediaClick(View view) {
             String path = this.adapter.items.get(getAdapterPosition()).getPath();
             new Bundle().putInt("MediaClick", view.getId());
@@ -256,7 +254,7 @@ public class MediaAdapter extends RecyclerView.Adapter<MediaAdapter.ViewHolder> 
             }
         }
 
-        @OnClick
+        @OnClick(R.id.ll_watermark_voice)
         void onVoiceClick(View view) {
             new Bundle().putInt("VoiceClick", view.getId());
             this.lastClick = "VoiceClick";

@@ -293,7 +293,7 @@ adapter.setSelectedIds(selectedIds);
         refreshLayout.setOnRefreshListener(this::loadChats);
         presenter.loadChats(getActivity(),pack);
 
-        mRecyclerView.j(new RecyclerClickListener(getActivity(), mRecyclerView, new RecyclerClickListener.OnItemClickListener() {
+        mRecyclerView.addOnItemTouchListener(new RecyclerClickListener(getActivity(), mRecyclerView, new RecyclerClickListener.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 System.out.println("ChatFragment.onItemClick"+position);

@@ -17,8 +17,8 @@ import butterknife.ButterKnife;
 import com.elvolix.recoverydeletedmessages.recoverysoftware.whatstool.R;
 import com.elvolix.recoverydeletedmessages.recoverysoftware.whatstool.whatsappstatus.fragment.StoryImageFragment;
 
-import status.FileLoadListener;
-import status.StatusFileLoader;
+import loader.FileLoadListener;
+import loader.StatusFileLoader;
 
 import gallery.StoryGalleryAdapter;
 
@@ -57,19 +57,19 @@ public class ImageStatusFragment extends BaseFragment implements FileLoadListene
 
             // "All selected" is true only when the stored selected count equals the number of
             // files found.
-            mediaHelper.setAllSelected(mediaHelper.getSelectedCount() == files.size());
+            mediaHelper.setStatusCountUnchanged(mediaHelper.getPreviousStatusCount() == files.size());
 
-            mediaHelper.setTotal(files.size());
+            mediaHelper.setPreviousStatusCount(files.size());
             // More files than the limit marks the preferences as limited and sends the toggle
             // state to the listener, if one is set.
-            if (files.size()>mediaHelper.getLimit()) {
-                mediaHelper.setLimited(true);
+            if (files.size()>mediaHelper.getKnownStatusCount()) {
+                mediaHelper.setNewStatusAvailable(true);
                 if (listener != null)
-                    listener.onToggle(mediaHelper.isToggled());
+                    listener.onToggle(mediaHelper.isNewStatusAvailable());
             }
 
             // Total and size count every file found, including ones the jpg filter below drops.
-            mediaHelper.setSize(files.size());
+            mediaHelper.setKnownStatusCount(files.size());
             ArrayList<File> filtered_jpg = new ArrayList<>();
             for (int i=0;i<files.size();i++){
                 // Only names ending exactly in ".jpg" are kept. The match is case-sensitive, so
@@ -134,8 +134,8 @@ public class ImageStatusFragment extends BaseFragment implements FileLoadListene
         recyclerView.setAdapter(statusAdapter);
         // Loading starts only after the views are bound, because onFilesLoaded writes to the
         // adapter and tv_no_status.
-        presenter.load(getActivity(),"");
+        presenter.loadFiles(getActivity(),"");
         if (listener != null)
-            listener.onToggle(mediaHelper.isToggled());
+            listener.onToggle(mediaHelper.isNewStatusAvailable());
     }
 }

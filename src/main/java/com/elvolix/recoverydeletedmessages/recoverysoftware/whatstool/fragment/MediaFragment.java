@@ -348,7 +348,7 @@ public class MediaFragment extends BaseFragment implements MediaView, ActionMode
 
         refreshLayout.setOnRefreshListener(this::reloadMedia);
 
-        mRecyclerView.j(new RecyclerClickListener(getActivity(), mRecyclerView, new RecyclerClickListener.OnItemClickListener() {
+        mRecyclerView.addOnItemTouchListener(new RecyclerClickListener(getActivity(), mRecyclerView, new RecyclerClickListener.OnItemClickListener() {
 
             @Override
             public void onItemClick(View view, int position) {

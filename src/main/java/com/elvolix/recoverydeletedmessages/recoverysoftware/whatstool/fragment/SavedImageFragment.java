@@ -36,9 +36,9 @@ import app.gallery.MediaLoader;
  */
 public class SavedImageFragment extends BaseFragment {
     WhatsAppGalleryAdapter adapter;
-    @BindView
+    @BindView(R.id.recycler_View)
     RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.txt_noitem)
     TextView txt_noitem;
     private boolean initialLoad = true;
     private Unbinder unbinder;
@@ -49,7 +49,7 @@ public class SavedImageFragment extends BaseFragment {
      * map stays empty.
      */
     public HashMap<Integer, List<MediaItem>> groupByDate(SavedImageFragment savedImageFragment) {
-        List listMediaFiles = MediaLoader.listMediaFiles(savedImageFragment.getContext(), "/storage/emulated/0//UnSeenMode//Story/");
+        List listMediaFiles = MediaLoader.listMediaFiles(savedImageFragment.getContext(), android.os.Environment.getExternalStorageDirectory() + "//UnSeenMode//Story/");
         HashMap hashMap = new HashMap();
         String date = Long.toString(System.currentTimeMillis());
         Integer num = 0;

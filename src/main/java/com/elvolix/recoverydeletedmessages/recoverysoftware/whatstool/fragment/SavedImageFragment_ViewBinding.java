@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -19,8 +19,8 @@ public class SavedImageFragment_ViewBinding implements Unbinder {
 
     public SavedImageFragment_ViewBinding(SavedImageFragment savedImageFragment, View view) {
         this.target = savedImageFragment;
-        savedImageFragment.recyclerView = ViewBindingUtils.findRequiredViewAsType(view, R.id.recycler_View, "field 'recyclerView'", RecyclerView.class);
-        savedImageFragment.txt_noitem = ViewBindingUtils.findRequiredViewAsType(view, R.id.txt_noitem, "field 'txt_noitem'", TextView.class);
+        savedImageFragment.recyclerView = Utils.findRequiredViewAsType(view, R.id.recycler_View, "field 'recyclerView'", RecyclerView.class);
+        savedImageFragment.txt_noitem = Utils.findRequiredViewAsType(view, R.id.txt_noitem, "field 'txt_noitem'", TextView.class);
     }
 
     @Override

@@ -37,11 +37,11 @@ public class VideoStatusFragment extends BaseFragment implements FileLoadListene
     private StoryGalleryAdapter adapter;
     private AppPreferences mediaCounter;
 
-    @BindView
+    @BindView(R.id.all_post)
     RecyclerView recyclerView;
     private StatusFileLoader statusLoader;
     private StoryImageFragment.OnToggleListener storyCallback;
-    @BindView
+    @BindView(R.id.tv_no_status)
     TextView tv_no_status;
 
     public static VideoStatusFragment newInstance() {
@@ -62,7 +62,7 @@ public class VideoStatusFragment extends BaseFragment implements FileLoadListene
             this.mediaCounter.setPreviousStatusCount(arrayList.size());
             if (arrayList.size() > this.mediaCounter.getKnownStatusCount()) {
                 this.mediaCounter.setNewStatusAvailable(true);
-                this.storyCallback.onToggle(this.mediaCounter.isNewStatusAvailable());
+                if (this.storyCallback != null) this.storyCallback.onToggle(this.mediaCounter.isNewStatusAvailable());
             }
             this.mediaCounter.setKnownStatusCount(arrayList.size());
             // Keep only the video files
@@ -125,6 +125,6 @@ public class VideoStatusFragment extends BaseFragment implements FileLoadListene
         this.recyclerView.setAdapter(this.adapter);
         this.statusLoader.loadFiles(getActivity(), "");
         // Reports the stored new-status flag every time the view is created.
-        this.storyCallback.onToggle(this.mediaCounter.isNewStatusAvailable());
+        if (this.storyCallback != null) this.storyCallback.onToggle(this.mediaCounter.isNewStatusAvailable());
     }
 }

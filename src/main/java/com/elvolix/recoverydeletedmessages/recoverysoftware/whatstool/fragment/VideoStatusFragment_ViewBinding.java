@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -19,8 +19,8 @@ public class VideoStatusFragment_ViewBinding implements Unbinder {
 
     public VideoStatusFragment_ViewBinding(VideoStatusFragment videoStatusFragment, View view) {
         this.target = videoStatusFragment;
-        videoStatusFragment.recyclerView = ViewBindingUtils.findRequiredViewAsType(view, R.id.all_post, "field 'recyclerView'", RecyclerView.class);
-        videoStatusFragment.tv_no_status = ViewBindingUtils.findRequiredViewAsType(view, R.id.tv_no_status, "field 'tv_no_status'", TextView.class);
+        videoStatusFragment.recyclerView = Utils.findRequiredViewAsType(view, R.id.all_post, "field 'recyclerView'", RecyclerView.class);
+        videoStatusFragment.tv_no_status = Utils.findRequiredViewAsType(view, R.id.tv_no_status, "field 'tv_no_status'", TextView.class);
     }
 
     @Override

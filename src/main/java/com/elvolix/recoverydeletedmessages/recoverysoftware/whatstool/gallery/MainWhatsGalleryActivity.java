@@ -19,21 +19,21 @@ public class MainWhatsGalleryActivity extends AppCompatActivity {
     TabLayout tabLayout;
 
     /**
-     * Only b acts. It chooses the fragment from tab.g(): 0 gives photos and 1 gives videos. Any
-     * other value reuses the current fragment.
+     * Only onTabSelected acts. It chooses the fragment from tab.getPosition(): 0 gives photos and
+     * 1 gives videos. Any other value reuses the current fragment.
      */
-    private class TabSelectedListener implements TabLayout.d_2 {
+    private class TabSelectedListener implements TabLayout.OnTabSelectedListener {
         @Override
-        public void a(TabLayout.Tab tab) {
+        public void onTabUnselected(TabLayout.Tab tab) {
         }
 
         @Override
-        public void c(TabLayout.Tab tab) {
+        public void onTabReselected(TabLayout.Tab tab) {
         }
 
         @Override
-        public void b(TabLayout.Tab tab) {
-            int g = tab.g();
+        public void onTabSelected(TabLayout.Tab tab) {
+            int g = tab.getPosition();
             if (g != 0) {
                 if (g == 1) {
                     MainWhatsGalleryActivity.this.fragment = new VideoGalleryFragment();
@@ -41,10 +41,10 @@ public class MainWhatsGalleryActivity extends AppCompatActivity {
             } else {
                 MainWhatsGalleryActivity.this.fragment = new PhotoGalleryFragment();
             }
-            FragmentTransaction transaction = MainWhatsGalleryActivity.this.getSupportFragmentManager().l();
-            transaction.q(R.id.simpleFrameLayout, MainWhatsGalleryActivity.this.fragment);
-            transaction.u(4097);
-            transaction.i();
+            FragmentTransaction transaction = MainWhatsGalleryActivity.this.getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.simpleFrameLayout, MainWhatsGalleryActivity.this.fragment);
+            transaction.setTransition(4097);
+            transaction.commit();
         }
     }
 
@@ -54,10 +54,10 @@ public class MainWhatsGalleryActivity extends AppCompatActivity {
      */
     private void showDefaultFragment() {
         this.fragment = new PhotoGalleryFragment();
-        FragmentTransaction transaction = getSupportFragmentManager().l();
-        transaction.q(R.id.simpleFrameLayout, this.fragment);
-        transaction.u(4097);
-        transaction.i();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.simpleFrameLayout, this.fragment);
+        transaction.setTransition(4097);
+        transaction.commit();
     }
 
     @Override
@@ -82,12 +82,12 @@ public class MainWhatsGalleryActivity extends AppCompatActivity {
         this.tabLayout = (TabLayout) findViewById(R.id.simpleTabLayout);
         // Tabs are added as Photos, then Videos. Their positions must match the 0 and 1 checks in
         // the listener.
-        TabLayout.Tab photosTab = this.tabLayout.z();
-        photosTab.r("Photos");
-        this.tabLayout.e(photosTab);
-        TabLayout.Tab videosTab = this.tabLayout.z();
-        videosTab.r("Videos");
-        this.tabLayout.e(videosTab);
+        TabLayout.Tab photosTab = this.tabLayout.newTab();
+        photosTab.setText("Photos");
+        this.tabLayout.addTab(photosTab);
+        TabLayout.Tab videosTab = this.tabLayout.newTab();
+        videosTab.setText("Videos");
+        this.tabLayout.addTab(videosTab);
         TabLayout tabLayout = this.tabLayout;
         tabLayout.setOnTabSelectedListener(new TabSelectedListener());
     }

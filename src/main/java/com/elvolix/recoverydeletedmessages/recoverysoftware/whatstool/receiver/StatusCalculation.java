@@ -19,7 +19,7 @@ import com.elvolix.recoverydeletedmessages.recoverysoftware.whatstool.R;
 
 import app.gallery.AppPreferences;
 import app.gallery.NotificationHelper;
-import common.MediaPaths;
+import storage.MediaPaths;
 import viewer.MediaViewerActivity;
 import image.BitmapLoader;
 
@@ -29,7 +29,7 @@ import java.util.Calendar;
 import java.util.Date;
 
 /**
- * Receiver run by the alarm. On each broadcast it checks MediaPaths.path for fresh .jpg files and
+ * Receiver run by the alarm. On each broadcast it checks MediaPaths.STATUS_DIR for fresh .jpg files and
  * may post a notification.
  */
 public class StatusCalculation extends BroadcastReceiver {
@@ -57,7 +57,7 @@ public class StatusCalculation extends BroadcastReceiver {
      * wins. On a tie the strict > keeps the file listed first.
      */
     public static File findLatestJpg() { // Return the latest modified recent jpg file in the folder
-        File folder = new File(MediaPaths.path);
+        File folder = new File(MediaPaths.STATUS_DIR);
         File[] files = folder.listFiles();
         ArrayList<File> recentFiles = new ArrayList<>();
         if (files != null) {
@@ -90,7 +90,7 @@ public class StatusCalculation extends BroadcastReceiver {
      */
     private void checkNewImages() {
         ArrayList<File> modifiedFiles = new ArrayList<>();
-        File directory = new File(MediaPaths.path);
+        File directory = new File(MediaPaths.STATUS_DIR);
         File[] files = directory.listFiles();
         if (files != null) {
             System.out.println("1100 logs check service 1");
@@ -175,8 +175,8 @@ public class StatusCalculation extends BroadcastReceiver {
                     Date date = new Date(file.lastModified());
                     if (latestMedia.file.getPath().contains("WhatsApp")) {
                         String name = latestMedia.file.getName();
-                        Bitmap fileBitmap = BitmapLoader.getInstance().load(latestMedia.file.getPath());
-                        preferences.saveLastPath(latestMedia.file.getPath());
+                        Bitmap fileBitmap = BitmapLoader.getInstance().loadBitmap(latestMedia.file.getPath());
+                        preferences.setLastPath(latestMedia.file.getPath());
                         Intent resultIntent = new Intent(context, MediaViewerActivity.class);
                         resultIntent.addCategory(context.getPackageName());
                         resultIntent.putExtra("bucketName", latestMedia.file.getPath());
@@ -187,17 +187,17 @@ public class StatusCalculation extends BroadcastReceiver {
                         PendingIntent resultPendingIntent = PendingIntent.getActivity(context, 0,
                                 resultIntent, flag);
                         NotificationCompat.BigPictureStyle style = new NotificationCompat.BigPictureStyle();
-                        style.i(fileBitmap);
+                        style.bigPicture(fileBitmap);
                         NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
-                        builder.f(true);
-                        builder.i(resultPendingIntent);
-                        builder.k(name);
-                        builder.j("Touch to view");
-                        builder.z(style).b();
-                        builder.x(R.drawable.icon);
+                        builder.setAutoCancel(true);
+                        builder.setContentIntent(resultPendingIntent);
+                        builder.setContentTitle(name);
+                        builder.setContentText("Touch to view");
+                        builder.setStyle(style).build();
+                        builder.setSmallIcon(R.drawable.icon);
                         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
                         // The fixed id 0 makes each notification replace the previous one.
-                        notificationManager.notify(0, builder.b());
+                        notificationManager.notify(0, builder.build());
                     }
                 }
             } catch (Exception e) {

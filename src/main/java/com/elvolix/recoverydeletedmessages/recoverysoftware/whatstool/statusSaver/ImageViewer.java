@@ -74,15 +74,15 @@ public class ImageViewer extends AppCompatActivity implements ViewPager.OnPageCh
         }
 
         if (uri != null) {
-            com.bumptech.glide.b_2.u(this).j()
-                    .u0(uri)
-                    .p0(new y2.c_2<Bitmap>() {
+            com.bumptech.glide.Glide.with(this).asBitmap()
+                    .load(uri)
+                    .into(new com.bumptech.glide.request.target.CustomTarget<Bitmap>() {
                         @Override
-                        public void h(Drawable placeholder) {
+                        public void onLoadCleared(Drawable placeholder) {
                         }
 
                         @Override
-                        public void d(Bitmap resource, z2.b_2<? super Bitmap> transition) {
+                        public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                             // The bitmap is written by ImageSaver first, and the path it returns
                             // is then indexed in MediaStore.
                             currentBitmap = resource;

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.w_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -63,24 +63,24 @@ public class RecentStoriesActivity extends AppCompatActivity {
         StoriesPagerAdapter pagerAdapter = new StoriesPagerAdapter(getSupportFragmentManager());
         this.viewPager.setAdapter(pagerAdapter);
         this.viewPager.setCurrentItem(0);
-        this.tabLayout.d(new TabLayout.d_2() {
+        this.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
 
             @Override
-            public void c(TabLayout.g_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void a(TabLayout.g_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void b(TabLayout.g_2 tab) {
-                RecentStoriesActivity.this.viewPager.setCurrentItem(tab.g());
+            public void onTabSelected(TabLayout.Tab tab) {
+                RecentStoriesActivity.this.viewPager.setCurrentItem(tab.getPosition());
             }
         });
     }
 
-    public class StoriesPagerAdapter extends w_2 {
+    public class StoriesPagerAdapter extends FragmentPagerAdapter {
         public StoriesPagerAdapter(FragmentManager fm) {
             super(fm);
         }

@@ -29,11 +29,11 @@ import app.gallery.MediaItem;
  */
 public class AttachmentDeletePrompt extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.tv_attachment_delete)
     TextView attachmentDelete;
-    @BindView
+    @BindView(R.id.attachment_yes_delete)
     RelativeLayout yesDelete;
-    @BindView
+    @BindView(R.id.attachment_cancel)
     RelativeLayout cancel;
 
     private Unbinder unbinder;
@@ -92,10 +92,8 @@ public class AttachmentDeletePrompt extends BaseActivity {
         // being iterated would throw ConcurrentModificationException.
         List<MediaFile> copy = new ArrayList<>(mediaList);
         for (MediaFile dat : copy) {
-            // A match is tested on getPath against the selected paths, but the file deleted is the
-            // one at getFilePath.
             if (selectedMediaPaths.contains(dat.getPath())) {
-                MediaHelper.deleteRecursively(new File(dat.getFilePath()));
+                MediaHelper.deleteRecursively(new File(dat.getPath()));
                 mediaList.remove(dat);
             }
         }

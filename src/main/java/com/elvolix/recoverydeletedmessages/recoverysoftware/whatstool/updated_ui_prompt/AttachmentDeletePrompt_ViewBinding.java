@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.elvolix.recoverydeletedmessages.recoverysoftware.whatstool.R;
 
-import viewbinding.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the three prompt views by id onto the activity's fields.
@@ -19,9 +19,9 @@ public class AttachmentDeletePrompt_ViewBinding implements Unbinder {
   public AttachmentDeletePrompt_ViewBinding(AttachmentDeletePrompt target, View source) {
     this.target = target;
 
-    target.attachmentDelete = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_attachment_delete, "field 'attachmentDelete'", TextView.class);
-    target.yesDelete = ViewBindingUtils.findRequiredViewAsType(source, R.id.attachment_yes_delete, "field 'yesDelete'", RelativeLayout.class);
-    target.cancel = ViewBindingUtils.findRequiredViewAsType(source, R.id.attachment_cancel, "field 'cancel'", RelativeLayout.class);
+    target.attachmentDelete = Utils.findRequiredViewAsType(source, R.id.tv_attachment_delete, "field 'attachmentDelete'", TextView.class);
+    target.yesDelete = Utils.findRequiredViewAsType(source, R.id.attachment_yes_delete, "field 'yesDelete'", RelativeLayout.class);
+    target.cancel = Utils.findRequiredViewAsType(source, R.id.attachment_cancel, "field 'cancel'", RelativeLayout.class);
   }
 
   @Override

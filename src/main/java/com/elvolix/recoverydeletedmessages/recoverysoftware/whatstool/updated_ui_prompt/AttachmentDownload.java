@@ -32,10 +32,12 @@ import fileio.FileNameUtils;
  */
 public class AttachmentDownload extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.tv_attachmentdownload_save)
     TextView saveGallery;
-    @BindView
-    RelativeLayout cancel, saveToGallery;
+    @BindView(R.id.attachment_download_cancel)
+    RelativeLayout cancel;
+    @BindView(R.id.attachment_download_save)
+    RelativeLayout saveToGallery;
 
     private Unbinder unbinder;
     private String className;
@@ -145,7 +147,7 @@ public class AttachmentDownload extends BaseActivity {
             // mediaSaver is created in bindViews, which onCreate calls before any click can reach
             // here.
             mediaSaver.setVideoSaved(true);
-            mediaSaver.setMediaUpdated(true);
+            mediaSaver.setSavedNotified(true);
             // Duration 1 is Toast.LENGTH_LONG.
             Toast.makeText(this, getResources().getString(R.string.saved_video_toast), 1).show();
         } else {

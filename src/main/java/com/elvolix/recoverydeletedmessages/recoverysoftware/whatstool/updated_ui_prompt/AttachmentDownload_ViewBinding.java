@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.elvolix.recoverydeletedmessages.recoverysoftware.whatstool.R;
 
-import viewbinding.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 public class AttachmentDownload_ViewBinding implements Unbinder {
   private AttachmentDownload target;
@@ -17,9 +17,9 @@ public class AttachmentDownload_ViewBinding implements Unbinder {
     this.target = target;
 
     // Binds the label and the two buttons by id onto the activity's fields.
-    target.saveGallery = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_attachmentdownload_save, "field 'saveGallery'", TextView.class);
-    target.saveToGallery = ViewBindingUtils.findRequiredViewAsType(source, R.id.attachment_download_save, "field 'saveToGallery'", RelativeLayout.class);
-    target.cancel = ViewBindingUtils.findRequiredViewAsType(source, R.id.attachment_download_cancel, "field 'cancel'", RelativeLayout.class);
+    target.saveGallery = Utils.findRequiredViewAsType(source, R.id.tv_attachmentdownload_save, "field 'saveGallery'", TextView.class);
+    target.saveToGallery = Utils.findRequiredViewAsType(source, R.id.attachment_download_save, "field 'saveToGallery'", RelativeLayout.class);
+    target.cancel = Utils.findRequiredViewAsType(source, R.id.attachment_download_cancel, "field 'cancel'", RelativeLayout.class);
   }
 
   @Override

@@ -15,7 +15,7 @@ import com.elvolix.recoverydeletedmessages.recoverysoftware.whatstool.fragment.C
 import java.util.List;
 
 import base.BaseActivity;
-import chat.ChatItem;
+import model.ChatItem;
 
 /**
  * Confirmation for deleting chat items. This screen deletes nothing itself; it only reports the
@@ -23,11 +23,11 @@ import chat.ChatItem;
  */
 public class ChatItemDeleteActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.tv_chat_item_delete)
     TextView chatItemDelete;
-    @BindView
+    @BindView(R.id.chat_item_yes_delete)
     RelativeLayout yesDelete;
-    @BindView
+    @BindView(R.id.chat_item_cancel)
     RelativeLayout cancel;
 
     private Unbinder unbinder;

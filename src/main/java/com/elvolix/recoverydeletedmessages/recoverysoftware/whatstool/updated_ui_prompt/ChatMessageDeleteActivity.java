@@ -20,11 +20,11 @@ import base.BaseActivity;
  */
 public class ChatMessageDeleteActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.tv_chat_message_delete)
     TextView chatItemDelete;
-    @BindView
+    @BindView(R.id.chat_message_yes_delete)
     RelativeLayout yesDelete;
-    @BindView
+    @BindView(R.id.chat_message_cancel)
     RelativeLayout cancel;
 
     private Unbinder unbinder;

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.elvolix.recoverydeletedmessages.recoverysoftware.whatstool.R;
 
-import viewbinding.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 public class ChatMessageDeleteActivity_ViewBinding implements Unbinder {
   private ChatMessageDeleteActivity target;
@@ -19,9 +19,9 @@ public class ChatMessageDeleteActivity_ViewBinding implements Unbinder {
   public ChatMessageDeleteActivity_ViewBinding(ChatMessageDeleteActivity target, View source) {
     this.target = target;
 
-    target.chatItemDelete = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_chat_message_delete, "field 'chatItemDelete'", TextView.class);
-    target.yesDelete = ViewBindingUtils.findRequiredViewAsType(source, R.id.chat_message_yes_delete, "field 'yesDelete'", RelativeLayout.class);
-    target.cancel = ViewBindingUtils.findRequiredViewAsType(source, R.id.chat_message_cancel, "field 'cancel'", RelativeLayout.class);
+    target.chatItemDelete = Utils.findRequiredViewAsType(source, R.id.tv_chat_message_delete, "field 'chatItemDelete'", TextView.class);
+    target.yesDelete = Utils.findRequiredViewAsType(source, R.id.chat_message_yes_delete, "field 'yesDelete'", RelativeLayout.class);
+    target.cancel = Utils.findRequiredViewAsType(source, R.id.chat_message_cancel, "field 'cancel'", RelativeLayout.class);
   }
 
   @Override

@@ -23,17 +23,17 @@ import base.BaseActivity;
  */
 public class DownloadSuccessfully extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.tv_download_completed)
     TextView download_completed_prompt;
-    @BindView
+    @BindView(R.id.tv_filetype_text)
     TextView tv_filetype_text;
-    @BindView
+    @BindView(R.id.rl_play)
     RelativeLayout play;
-    @BindView
+    @BindView(R.id.rl_back_to_list)
     RelativeLayout back_to_list;
-    @BindView
+    @BindView(R.id.nativeAds)
     FrameLayout nativeAds;
-    @BindView
+    @BindView(R.id.iv_filetype_img)
     ImageView iv_filetype_img;
 
     private Unbinder unbinder;

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.elvolix.recoverydeletedmessages.recoverysoftware.whatstool.R;
 
-import viewbinding.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds six views by id, including the native ad container and the file-type icon and label.
@@ -21,12 +21,12 @@ public class DownloadSuccessfully_ViewBinding implements Unbinder {
   public DownloadSuccessfully_ViewBinding(DownloadSuccessfully target, View source) {
     this.target = target;
 
-    target.download_completed_prompt = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_download_completed, "field 'download_completed_prompt'", TextView.class);
-    target.play = ViewBindingUtils.findRequiredViewAsType(source, R.id.rl_play, "field 'play'", RelativeLayout.class);
-    target.iv_filetype_img = ViewBindingUtils.findRequiredViewAsType(source, R.id.iv_filetype_img, "field 'iv_filetype_img'", ImageView.class);
-    target.tv_filetype_text = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_filetype_text, "field 'tv_filetype_text'", TextView.class);
-    target.back_to_list = ViewBindingUtils.findRequiredViewAsType(source, R.id.rl_back_to_list, "field 'back_to_list'", RelativeLayout.class);
-    target.nativeAds = ViewBindingUtils.findRequiredViewAsType(source, R.id.nativeAds, "field 'nativeAds'", FrameLayout.class);
+    target.download_completed_prompt = Utils.findRequiredViewAsType(source, R.id.tv_download_completed, "field 'download_completed_prompt'", TextView.class);
+    target.play = Utils.findRequiredViewAsType(source, R.id.rl_play, "field 'play'", RelativeLayout.class);
+    target.iv_filetype_img = Utils.findRequiredViewAsType(source, R.id.iv_filetype_img, "field 'iv_filetype_img'", ImageView.class);
+    target.tv_filetype_text = Utils.findRequiredViewAsType(source, R.id.tv_filetype_text, "field 'tv_filetype_text'", TextView.class);
+    target.back_to_list = Utils.findRequiredViewAsType(source, R.id.rl_back_to_list, "field 'back_to_list'", RelativeLayout.class);
+    target.nativeAds = Utils.findRequiredViewAsType(source, R.id.nativeAds, "field 'nativeAds'", FrameLayout.class);
   }
 
   @Override

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.elvolix.recoverydeletedmessages.recoverysoftware.whatstool.R;
-import com.elvolix.recoverydeletedmessages.recoverysoftware.whatstool.whatsappstatus.activity.TutorialActivity;
+import com.elvolix.recoverydeletedmessages.recoverysoftware.whatstool.tutorial.fragment.TutorialActivity;
 
 import java.io.File;
 import java.util.ArrayList;

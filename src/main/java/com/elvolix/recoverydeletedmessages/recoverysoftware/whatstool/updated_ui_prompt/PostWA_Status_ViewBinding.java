@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.elvolix.recoverydeletedmessages.recoverysoftware.whatstool.R;
 
-import z1.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the three views of PostWA_Status from source by id. unbind() clears them again.
@@ -19,9 +19,9 @@ public class PostWA_Status_ViewBinding implements Unbinder {
     public PostWA_Status_ViewBinding(PostWA_Status target, View source) {
         this.target = target;
 
-        target.post_as_status_prompt = c_2.c(source, R.id.tv_post_as_status_prompt, "field 'post_as_status_prompt'", TextView.class);
-        target.post_status = c_2.c(source, R.id.rl_post_status, "field 'post_status'", RelativeLayout.class);
-        target.cancel = c_2.c(source, R.id.rl_post_status_cancel, "field 'cancel'", RelativeLayout.class);
+        target.post_as_status_prompt = Utils.findRequiredViewAsType(source, R.id.tv_post_as_status_prompt, "field 'post_as_status_prompt'", TextView.class);
+        target.post_status = Utils.findRequiredViewAsType(source, R.id.rl_post_status, "field 'post_status'", RelativeLayout.class);
+        target.cancel = Utils.findRequiredViewAsType(source, R.id.rl_post_status_cancel, "field 'cancel'", RelativeLayout.class);
     }
 
     @Override

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.elvolix.recoverydeletedmessages.recoverysoftware.whatstool.R;
 
-import z1.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the three views of VideoCompletedPrompt from source by id.
@@ -19,9 +19,9 @@ public class VideoCompletedPrompt_ViewBinding implements Unbinder {
     public VideoCompletedPrompt_ViewBinding(VideoCompletedPrompt target, View source) {
         this.target = target;
 
-        target.video_completed_prompt = c_2.c(source, R.id.tv_video_completed, "field 'video_completed_prompt'", TextView.class);
-        target.watch_again = c_2.c(source, R.id.rl_watch_again, "field 'watch_again'", RelativeLayout.class);
-        target.back_to_list = c_2.c(source, R.id.rl_back_to_list, "field 'back_to_list'", RelativeLayout.class);
+        target.video_completed_prompt = Utils.findRequiredViewAsType(source, R.id.tv_video_completed, "field 'video_completed_prompt'", TextView.class);
+        target.watch_again = Utils.findRequiredViewAsType(source, R.id.rl_watch_again, "field 'watch_again'", RelativeLayout.class);
+        target.back_to_list = Utils.findRequiredViewAsType(source, R.id.rl_back_to_list, "field 'back_to_list'", RelativeLayout.class);
     }
 
     @Override

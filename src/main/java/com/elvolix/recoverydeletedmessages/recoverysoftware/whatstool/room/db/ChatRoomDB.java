@@ -2,8 +2,8 @@ package com.elvolix.recoverydeletedmessages.recoverysoftware.whatstool.room.db;
 
 import androidx.room.RoomDatabase;
 
-import sqlite.SupportSQLiteDatabase;
-import migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.room.migration.Migration;
 import dao.ChatDao;
 
 public abstract class ChatRoomDB extends RoomDatabase {
@@ -15,14 +15,14 @@ public abstract class ChatRoomDB extends RoomDatabase {
      */
     public static Migration MIGRATION_1_2 = new Migration(1, 2) {
         @Override
-        public void a(SupportSQLiteDatabase database) {
-            database.j("ALTER TABLE chatRooms ADD COLUMN dp BLOB");
+        public void migrate(SupportSQLiteDatabase database) {
+            database.execSQL("ALTER TABLE chatRooms ADD COLUMN dp BLOB");
         }
     };
     public static Migration MIGRATION_2_3 = new Migration(2, 3) {
         @Override
-        public void a(SupportSQLiteDatabase database) {
-            database.j("ALTER TABLE chatRooms ADD COLUMN pack TEXT");
+        public void migrate(SupportSQLiteDatabase database) {
+            database.execSQL("ALTER TABLE chatRooms ADD COLUMN pack TEXT");
         }
     };
 }

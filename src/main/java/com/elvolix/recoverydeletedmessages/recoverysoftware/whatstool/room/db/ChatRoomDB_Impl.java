@@ -4,12 +4,12 @@ import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenHelper;
 
-import sqlite.SupportSQLiteDatabase;
-import sqlite.SupportSQLiteOpenHelper;
-import migration.AutoMigrationSpec;
-import migration.Migration;
-import util.DBUtil;
-import util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
 import dao.ChatDao;
 import dao.ChatDaoImpl;
 
@@ -32,58 +32,58 @@ public final class ChatRoomDB_Impl extends ChatRoomDB {
     // Version 3 here is the target of MIGRATION_2_3.
     final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(3) {
       @Override
-      public void a(SupportSQLiteDatabase db) {
+      public void createAllTables(SupportSQLiteDatabase db) {
         // name is the primary key, and time may not be null. pack and dp are nullable, matching
         // the columns the migrations add.
-        db.j("CREATE TABLE IF NOT EXISTS `chatRooms` (`name` TEXT NOT NULL, `last_message` TEXT, `pack` TEXT, `time` INTEGER NOT NULL, `allChats` TEXT, `dp` BLOB, PRIMARY KEY(`name`))");
-        db.j("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `chatRooms` (`name` TEXT NOT NULL, `last_message` TEXT, `pack` TEXT, `time` INTEGER NOT NULL, `allChats` TEXT, `dp` BLOB, PRIMARY KEY(`name`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // This identity string is the same value passed to the helper constructor below, and the
         // two must stay identical.
-        db.j("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'e948adf3acd7e265a5ed23c07c46d23b')");
+        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'e948adf3acd7e265a5ed23c07c46d23b')");
       }
 
       @Override
-      public void b(SupportSQLiteDatabase db) {
+      public void dropAllTables(SupportSQLiteDatabase db) {
         // Drops chatRooms together with every stored row.
-        db.j("DROP TABLE IF EXISTS `chatRooms`");
-        if (h != null) {
-          for (int _i = 0, _size = h.size(); _i < _size; _i++) {
-            h.get(_i).b(db);
+        db.execSQL("DROP TABLE IF EXISTS `chatRooms`");
+        if (mCallbacks != null) {
+          for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
+            mCallbacks.get(_i).onDestructiveMigration(db);
           }
         }
       }
 
       @Override
-      protected void c(SupportSQLiteDatabase db) {
-        if (h != null) {
-          for (int _i = 0, _size = h.size(); _i < _size; _i++) {
-            h.get(_i).a(db);
+      protected void onCreate(SupportSQLiteDatabase db) {
+        if (mCallbacks != null) {
+          for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
+            mCallbacks.get(_i).onCreate(db);
           }
         }
       }
 
       @Override
-      public void d(SupportSQLiteDatabase db) {
-        ChatRoomDB_Impl.this.a = db;
-        t(db);
-        if (h != null) {
-          for (int _i = 0, _size = h.size(); _i < _size; _i++) {
-            h.get(_i).c(db);
+      public void onOpen(SupportSQLiteDatabase db) {
+        ChatRoomDB_Impl.this.mDatabase = db;
+        internalInitInvalidationTracker(db);
+        if (mCallbacks != null) {
+          for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
+            mCallbacks.get(_i).onOpen(db);
           }
         }
       }
 
       @Override
-      public void e(SupportSQLiteDatabase db) {
+      public void onPreMigrate(SupportSQLiteDatabase db) {
       }
 
       @Override
-      public void f(SupportSQLiteDatabase db) {
-        DBUtil.a(db);
+      public void onPostMigrate(SupportSQLiteDatabase db) {
+        DBUtil.dropFtsSyncTriggers(db);
       }
 
       @Override
-      protected RoomOpenHelper.ValidationResult g(SupportSQLiteDatabase db) {
+      protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
         // Every column must match in type, nullability and primary-key position, 1 for name and 0
         // for the rest. Any difference fails validation.
         final HashMap<String, TableInfo.Column> _columnsChatRooms = new HashMap<String, TableInfo.Column>(6);
@@ -96,7 +96,7 @@ public final class ChatRoomDB_Impl extends ChatRoomDB {
         final HashSet<TableInfo.ForeignKey> _foreignKeysChatRooms = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesChatRooms = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoChatRooms = new TableInfo("chatRooms", _columnsChatRooms, _foreignKeysChatRooms, _indicesChatRooms);
-        final TableInfo _existingChatRooms = TableInfo.a(db, "chatRooms");
+        final TableInfo _existingChatRooms = TableInfo.read(db, "chatRooms");
         // On a mismatch, the message carries both the expected and the found table description.
         if (! _infoChatRooms.equals(_existingChatRooms)) {
           return new RoomOpenHelper.ValidationResult(false, "chatRooms(com.elvolix.recoverydeletedmessages.recoverysoftware.whatstool.room.entity.Chat).\n"
@@ -106,11 +106,11 @@ public final class ChatRoomDB_Impl extends ChatRoomDB {
         return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "e948adf3acd7e265a5ed23c07c46d23b", "ec3b86c7fe77e5cf8ad24f681b34f21e");
-    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.a(config.b)
-        .c(config.c)
-        .b(_openCallback)
-        .a();
-    return config.a.a(_sqliteConfig);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context)
+        .name(config.name)
+        .callback(_openCallback)
+        .build();
+    return config.sqliteOpenHelperFactory.create(_sqliteConfig);
   }
 
   @Override
@@ -119,6 +119,19 @@ public final class ChatRoomDB_Impl extends ChatRoomDB {
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
     // Only chatRooms is tracked for change notifications.
     return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "chatRooms");
+  }
+
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `chatRooms`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+    }
   }
 
   @Override
@@ -151,7 +164,7 @@ public final class ChatRoomDB_Impl extends ChatRoomDB {
   }
 
   @Override
-  protected Map<Class<?>, List<Class<?>>> getTypeConverters() {
+  protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final Map<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     _typeConvertersMap.put(ChatDao.class, ChatDaoImpl.getRequiredConverters());
     return _typeConvertersMap;

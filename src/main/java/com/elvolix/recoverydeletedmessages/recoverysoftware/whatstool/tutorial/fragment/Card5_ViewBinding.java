@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.elvolix.recoverydeletedmessages.recoverysoftware.whatstool.R;
 
-import binding.ViewBindingUtils;
-import binding.ViewClickListener;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires Card5's annotated fields and click methods to views in the inflated layout. unbind
@@ -28,31 +28,31 @@ public class Card5_ViewBinding implements Unbinder {
     View view;
     // The description names both the field and the method so that a failed lookup can say which
     // binding it was for.
-    view = ViewBindingUtils.findRequiredView(source, R.id.rl_media_enable, "field 'rlMediaEnableButton' and method 'layoutMedia'");
-    target.rlMediaEnableButton = ViewBindingUtils.castView(view, R.id.rl_media_enable, "field 'rlMediaEnableButton'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_media_enable, "field 'rlMediaEnableButton' and method 'layoutMedia'");
+    target.rlMediaEnableButton = Utils.castView(view, R.id.rl_media_enable, "field 'rlMediaEnableButton'", RelativeLayout.class);
     // Kept so that unbind can remove this listener. The field itself is nulled on the target.
     mediaView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.layoutMedia();
       }
     });
-    view = ViewBindingUtils.findRequiredView(source, R.id.rl_notification_enable, "field 'rlNotificationEnableButton' and method 'layoutNotification'");
-    target.rlNotificationEnableButton = ViewBindingUtils.castView(view, R.id.rl_notification_enable, "field 'rlNotificationEnableButton'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_notification_enable, "field 'rlNotificationEnableButton' and method 'layoutNotification'");
+    target.rlNotificationEnableButton = Utils.castView(view, R.id.rl_notification_enable, "field 'rlNotificationEnableButton'", RelativeLayout.class);
     notificationView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.layoutNotification();
       }
     });
-    target.imageViewMulti = ViewBindingUtils.findRequiredViewAsType(source, R.id.grant_per_multi, "field 'imageViewMulti'", ImageView.class);
-    target.imageViewNoti = ViewBindingUtils.findRequiredViewAsType(source, R.id.grant_per_noti, "field 'imageViewNoti'", ImageView.class);
-    target.textViewNoti = ViewBindingUtils.findRequiredViewAsType(source, R.id.no_per_noti, "field 'textViewNoti'", TextView.class);
-    target.textViewMulti = ViewBindingUtils.findRequiredViewAsType(source, R.id.no_per_multi, "field 'textViewMulti'", TextView.class);
-    target.textViewMultiBtn = ViewBindingUtils.findRequiredViewAsType(source, R.id.multimedia_btn_per, "field 'textViewMultiBtn'", TextView.class);
-    target.textViewNotiBtn = ViewBindingUtils.findRequiredViewAsType(source, R.id.notifi_btn_per, "field 'textViewNotiBtn'", TextView.class);
+    target.imageViewMulti = Utils.findRequiredViewAsType(source, R.id.grant_per_multi, "field 'imageViewMulti'", ImageView.class);
+    target.imageViewNoti = Utils.findRequiredViewAsType(source, R.id.grant_per_noti, "field 'imageViewNoti'", ImageView.class);
+    target.textViewNoti = Utils.findRequiredViewAsType(source, R.id.no_per_noti, "field 'textViewNoti'", TextView.class);
+    target.textViewMulti = Utils.findRequiredViewAsType(source, R.id.no_per_multi, "field 'textViewMulti'", TextView.class);
+    target.textViewMultiBtn = Utils.findRequiredViewAsType(source, R.id.multimedia_btn_per, "field 'textViewMultiBtn'", TextView.class);
+    target.textViewNotiBtn = Utils.findRequiredViewAsType(source, R.id.notifi_btn_per, "field 'textViewNotiBtn'", TextView.class);
   }
 
   @Override

@@ -205,13 +205,13 @@ public class TutorialActivity extends AppIntro {
     }
 
     public boolean hasStoragePermission() {
-        // Checks and requests both use StoragePrefs.storagePermission, so they always concern the
+        // Checks and requests both use StoragePrefs.STORAGE_PERMISSION, so they always concern the
         // same permission.
-        return checkSelfPermission(StoragePrefs.storagePermission) == PackageManager.PERMISSION_GRANTED;
+        return checkSelfPermission(StoragePrefs.STORAGE_PERMISSION) == PackageManager.PERMISSION_GRANTED;
     }
 
     public void requestStoragePermission() {
-        ActivityCompat.requestPermissions(this, new String[]{StoragePrefs.storagePermission}, 1001);
+        ActivityCompat.requestPermissions(this, new String[]{StoragePrefs.STORAGE_PERMISSION}, 1001);
     }
 
     interface DialogActionListener {

@@ -140,12 +140,12 @@ public class ActivitySetting extends BaseActivity {
    * Each switch writes its preference as soon as it changes. The listeners are attached in
    * ActivitySetting_ViewBinding.
    */
-  @OnCheckedChanged
+  @OnCheckedChanged(R.id.sc_deleted_noti)
   void notifyOnChatDelete(boolean checked) {
     preferences.setChatDeleteNotification(checked);
   }
 
-  @OnCheckedChanged
+  @OnCheckedChanged(R.id.sc_new_chat_noti)
   void notifyOnNewChat(boolean checked) {
     preferences.setNewChatNotification(checked);
   }

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.elvolix.recoverydeletedmessages.recoverysoftware.whatstool.R;
 
-import z1.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds both switches of ActivitySetting and routes their changes to notifyOnNewChat and
@@ -26,8 +26,8 @@ public class ActivitySetting_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = c_2.b(source, R.id.sc_new_chat_noti, "field 'sc_message_notification' and method 'notifyOnNewChat'");
-    target.sc_message_notification = c_2.a(view, R.id.sc_new_chat_noti, "field 'sc_message_notification'", SwitchCompat.class);
+    view = Utils.findRequiredView(source, R.id.sc_new_chat_noti, "field 'sc_message_notification' and method 'notifyOnNewChat'");
+    target.sc_message_notification = Utils.castView(view, R.id.sc_new_chat_noti, "field 'sc_message_notification'", SwitchCompat.class);
     // The view is kept so unbind() can detach its listener later.
     newChatNotiView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -37,8 +37,8 @@ public class ActivitySetting_ViewBinding implements Unbinder {
       }
     });
     // The listener for sc_deleted_noti calls notifyOnChatDelete, not notifyOnNewChat.
-    view = c_2.b(source, R.id.sc_deleted_noti, "field 'sc_chat_recovery_noti' and method 'notifyOnChatDelete'");
-    target.sc_chat_recovery_noti = c_2.a(view, R.id.sc_deleted_noti, "field 'sc_chat_recovery_noti'", SwitchCompat.class);
+    view = Utils.findRequiredView(source, R.id.sc_deleted_noti, "field 'sc_chat_recovery_noti' and method 'notifyOnChatDelete'");
+    target.sc_chat_recovery_noti = Utils.castView(view, R.id.sc_deleted_noti, "field 'sc_chat_recovery_noti'", SwitchCompat.class);
     deletedNotiView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override

@@ -34,10 +34,11 @@ import butterknife.ButterKnife;
 
 import com.allenxuan.xuanyihuang.xuanimageview.XuanImageView;
 import com.elvolix.recoverydeletedmessages.recoverysoftware.whatstool.R;
+import com.elvolix.recoverydeletedmessages.recoverysoftware.whatstool.tutorial.fragment.TutorialActivity;
 
 import base.BaseActivity;
 import app.gallery.AppPreferences;
-import gallery.MediaLoader;
+import app.gallery.StoryLoader;
 import app.gallery.MediaStoreDeleter;
 import gesture.OnSwipeTouchListener;
 import listener.StoryListListener;
@@ -67,42 +68,42 @@ public class GalleryStoryCaseActivity extends BaseActivity
      */
     private static final SimpleDateFormat dateFormat = new SimpleDateFormat("MMM dd, yyyy  hh:mm a");
     private final long[] storyDurations = new long[]{500L, 1000L, 1500L, 4000L, 5000L, 1000L};
-    @BindView
+    @BindView(R.id.date)
     TextView date;
 
-    @BindView
+    @BindView(R.id.image)
     XuanImageView image;
     long lastStoryTime = 0L;
     long storyDelay = 500L;
-    @BindView
+    @BindView(R.id.fab_save)
     LinearLayout fab_save;
-    @BindView
+    @BindView(R.id.fab_share)
     LinearLayout fab_share;
-    @BindView
+    @BindView(R.id.fab_story)
     LinearLayout fab_story;
     private String mediaPath;
-    @BindView
+    @BindView(R.id.btnsaved)
     Button btnsaved;
-    @BindView
+    @BindView(R.id.adsbanner)
     LinearLayout adsbanner;
     private int currentIndex = 0;
 
-    @BindView
+    @BindView(R.id.stories)
     StoriesProgressView spv;
 
-    @BindView
+    @BindView(R.id.videoView)
     VideoView videoViews;
     private ArrayList<File> mediaFiles = new ArrayList<>();
     private Bitmap currentBitmap;
-    @BindView
+    @BindView(R.id.next)
     ImageView next;
-    @BindView
+    @BindView(R.id.privious)
     ImageView privious;
-    @BindView
+    @BindView(R.id.reverse)
     View reverse;
-    @BindView
+    @BindView(R.id.rl_toplayout)
     RelativeLayout rl_toplayout;
-    @BindView
+    @BindView(R.id.skip)
     View skip;
     private String imagePath;
     private File savedFile;
@@ -111,7 +112,7 @@ public class GalleryStoryCaseActivity extends BaseActivity
     private boolean paused = false;
     private boolean fromNotification = false;
 
-    @BindView
+    @BindView(R.id.ll_parent)
     RelativeLayout ll_parent;
     private int latestFilesCount;
 
@@ -178,10 +179,10 @@ public class GalleryStoryCaseActivity extends BaseActivity
 
             }
             System.out.println("i m here privi 4");
-            float createTimeOfVideo = mediaFiles.get(currentIndex).getAbsoluteFile().lastModified();
+            long createTimeOfVideo = mediaFiles.get(currentIndex).getAbsoluteFile().lastModified();
             // DateFormat.format(Object) accepts any Number and formats its long value as epoch
             // milliseconds.
-            date.setText(dateFormat.format(Float.valueOf(createTimeOfVideo)));
+            date.setText(dateFormat.format(createTimeOfVideo));
             image.setImageBitmap(currentBitmap);
             // One segment per file, with its length taken from preferences. The listener is set
             // again on every rebuild so onComplete keeps coming back here.
@@ -203,8 +204,8 @@ public class GalleryStoryCaseActivity extends BaseActivity
                 currentBitmap = BitmapFactory.decodeResource(getResources(), Integer.parseInt(mediaFiles.get(++currentIndex).getAbsolutePath()), options);
             }
             System.out.println("i m here privi 4 else");
-            float createTimeOfVideo = mediaFiles.get(currentIndex).getAbsoluteFile().lastModified();
-            date.setText(dateFormat.format(Float.valueOf(createTimeOfVideo)));
+            long createTimeOfVideo = mediaFiles.get(currentIndex).getAbsoluteFile().lastModified();
+            date.setText(dateFormat.format(createTimeOfVideo));
             image.setImageBitmap(currentBitmap);
             spv.setStoriesCount(1);
             spv.setStoryDuration(preferences.getStoryDuration());
@@ -226,8 +227,8 @@ public class GalleryStoryCaseActivity extends BaseActivity
                 options.inJustDecodeBounds = true;
                 currentBitmap = BitmapFactory.decodeResource(getResources(), Integer.parseInt(mediaFiles.get(++currentIndex).getAbsolutePath()), options);
             }
-            float createTimeOfVideo = mediaFiles.get(currentIndex).getAbsoluteFile().lastModified();
-            date.setText(dateFormat.format(Float.valueOf(createTimeOfVideo)));
+            long createTimeOfVideo = mediaFiles.get(currentIndex).getAbsoluteFile().lastModified();
+            date.setText(dateFormat.format(createTimeOfVideo));
             image.setImageBitmap(currentBitmap);
             spv.setStoriesCount(1);
             spv.setStoryDuration(preferences.getStoryDuration());
@@ -333,8 +334,8 @@ public class GalleryStoryCaseActivity extends BaseActivity
     public void onNext() {
         image.setVisibility(View.VISIBLE);
         image.setImageBitmap(BitmapFactory.decodeFile(mediaFiles.get(++currentIndex).getAbsolutePath()));
-        float createTimeOfVideo = mediaFiles.get(currentIndex).getAbsoluteFile().lastModified();
-        date.setText(dateFormat.format(Float.valueOf(createTimeOfVideo)));
+        long createTimeOfVideo = mediaFiles.get(currentIndex).getAbsoluteFile().lastModified();
+        date.setText(dateFormat.format(createTimeOfVideo));
     }
 
 
@@ -346,8 +347,8 @@ public class GalleryStoryCaseActivity extends BaseActivity
         }
         image.setVisibility(View.VISIBLE);
         image.setImageBitmap(BitmapFactory.decodeFile(mediaFiles.get(--currentIndex).getAbsolutePath()));
-        float createTimeOfVideo = mediaFiles.get(currentIndex).getAbsoluteFile().lastModified();
-        date.setText(dateFormat.format(Float.valueOf(createTimeOfVideo)));
+        long createTimeOfVideo = mediaFiles.get(currentIndex).getAbsoluteFile().lastModified();
+        date.setText(dateFormat.format(createTimeOfVideo));
     }
 
 
@@ -366,8 +367,8 @@ public class GalleryStoryCaseActivity extends BaseActivity
                 options.inJustDecodeBounds = true;
                 currentBitmap = BitmapFactory.decodeResource(getResources(), Integer.parseInt(mediaFiles.get(++currentIndex).getAbsolutePath()), options);
             }
-            float createTimeOfVideo = mediaFiles.get(currentIndex).getAbsoluteFile().lastModified();
-            date.setText(dateFormat.format(Float.valueOf(createTimeOfVideo)));
+            long createTimeOfVideo = mediaFiles.get(currentIndex).getAbsoluteFile().lastModified();
+            date.setText(dateFormat.format(createTimeOfVideo));
             image.setImageBitmap(currentBitmap);
             spv.setStoriesCount(1);
             spv.setStoryDuration(preferences.getStoryDuration());
@@ -570,7 +571,7 @@ public class GalleryStoryCaseActivity extends BaseActivity
         });
         System.out.println("here is the get media tiem" + preferences.getStoryDuration());
 
-        MediaLoader mediaLoader = new MediaLoader(new StoryListListener() {
+        StoryLoader mediaLoader = new StoryLoader(new StoryListListener() {
             @Override
             public void onStoriesLoaded(ArrayList<File> storiesListCall) {
 
@@ -597,8 +598,8 @@ public class GalleryStoryCaseActivity extends BaseActivity
                 mediaFiles = filesImages;
                 System.out.println("here is the total count of showcase " + mediaFiles.size() + " " + filesImages.size() + " " + currentIndex);
                 image.setVisibility(View.VISIBLE);
-                float createTimeOfVideo = mediaFiles.get(currentIndex).getAbsoluteFile().lastModified();
-                date.setText(dateFormat.format(Float.valueOf(createTimeOfVideo)));
+                long createTimeOfVideo = mediaFiles.get(currentIndex).getAbsoluteFile().lastModified();
+                date.setText(dateFormat.format(createTimeOfVideo));
 
                 try {
                     currentBitmap = BitmapFactory.decodeFile(mediaFiles.get(currentIndex).getAbsolutePath());

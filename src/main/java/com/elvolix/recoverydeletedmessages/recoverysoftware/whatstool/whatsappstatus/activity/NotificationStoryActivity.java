@@ -34,12 +34,13 @@ import butterknife.ButterKnife;
 
 import com.allenxuan.xuanyihuang.xuanimageview.XuanImageView;
 import com.elvolix.recoverydeletedmessages.recoverysoftware.whatstool.R;
+import com.elvolix.recoverydeletedmessages.recoverysoftware.whatstool.tutorial.fragment.TutorialActivity;
 
 import app.gallery.AppPreferences;
 import app.gallery.StoryLoader;
 import app.util.StoragePrefs;
-import common.BaseStatusActivity;
-import common.MediaViewerActivity;
+import base.BaseActivity;
+import viewer.MediaViewerActivity;
 import gesture.TouchGestureListener;
 import listener.StoryListListener;
 
@@ -57,7 +58,7 @@ import jp.shts.android.storiesprogressview.StoriesProgressView;
  * buttons and the progress callbacks all move currentIndex. Save, share and post always act on the
  * file at currentIndex.
  */
-public class NotificationStoryActivity extends BaseStatusActivity implements StoriesProgressView.StoriesListener {
+public class NotificationStoryActivity extends BaseActivity implements StoriesProgressView.StoriesListener {
     /**
      * Month abbreviation, day and year, then two spaces and 12-hour time with an AM/PM marker.
      * format receives a Number here and reads it as epoch milliseconds.
@@ -132,7 +133,7 @@ public class NotificationStoryActivity extends BaseStatusActivity implements Sto
         if (currentIndex - 1 >= 0 || storyCount < currentIndex) {
             image.setVisibility(View.VISIBLE);
             Bitmap bitmap = BitmapFactory.decodeFile(mediaFiles.get(--currentIndex).getAbsolutePath());
-            float lastmodifiedDate = mediaFiles.get(currentIndex).getAbsoluteFile().lastModified();
+            long lastmodifiedDate = mediaFiles.get(currentIndex).getAbsoluteFile().lastModified();
             date.setText(dateFormat.format(lastmodifiedDate));
             image.setImageBitmap(bitmap);
             spv.setStoriesCount(storyCount);
@@ -144,7 +145,7 @@ public class NotificationStoryActivity extends BaseStatusActivity implements Sto
             System.out.println(" my counter value is here onnextx " + currentIndex + " " + storyCount);
             image.setVisibility(View.VISIBLE);
             Bitmap bitmap = BitmapFactory.decodeFile(mediaFiles.get(currentIndex).getAbsolutePath());
-            float lastmodifiedDate = mediaFiles.get(currentIndex).getAbsoluteFile().lastModified();
+            long lastmodifiedDate = mediaFiles.get(currentIndex).getAbsoluteFile().lastModified();
             date.setText(dateFormat.format(lastmodifiedDate));
             image.setImageBitmap(bitmap);
             spv.setStoriesCount(storyCount);
@@ -161,7 +162,7 @@ public class NotificationStoryActivity extends BaseStatusActivity implements Sto
             System.out.println(" my counter value is here onpre " + currentIndex + " " + storyCount);
             image.setVisibility(View.VISIBLE);
             Bitmap bitmap = BitmapFactory.decodeFile(mediaFiles.get(++currentIndex).getAbsolutePath());
-            float lastmodifiedDate = mediaFiles.get(currentIndex).getAbsoluteFile().lastModified();
+            long lastmodifiedDate = mediaFiles.get(currentIndex).getAbsoluteFile().lastModified();
             date.setText(dateFormat.format(lastmodifiedDate));
             image.setImageBitmap(bitmap);
             spv.setStoriesCount(storyCount);
@@ -189,6 +190,7 @@ public class NotificationStoryActivity extends BaseStatusActivity implements Sto
             whatsappDelete.mkdir();
             savedFile = new File(whatsappDelete, "WhatsApp story Q4u" + '/' + timeStamp);
             savedPath = savedFile.getAbsolutePath();
+            savedFile.getParentFile().mkdirs();
         }
         scanSavedImage();
 
@@ -196,8 +198,8 @@ public class NotificationStoryActivity extends BaseStatusActivity implements Sto
         Bitmap bitmap = BitmapFactory.decodeFile(mediaFiles.get(currentIndex).getAbsolutePath());
         // Without storage permission this only requests it, with request code 12345, and writes
         // nothing. The flags, toast and delayed resume below still run either way.
-        if (ContextCompat.checkSelfPermission(this, StoragePrefs.storagePermission) != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA, StoragePrefs.storagePermission}, 12345);
+        if (ContextCompat.checkSelfPermission(this, StoragePrefs.STORAGE_PERMISSION) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA, StoragePrefs.STORAGE_PERMISSION}, 12345);
         } else {
             FileOutputStream willBeSavedImage = null;
             try {
@@ -218,7 +220,7 @@ public class NotificationStoryActivity extends BaseStatusActivity implements Sto
 
         helper.setStorySaved(true);
         Toast.makeText(NotificationStoryActivity.this, getResources().getString(R.string.save_image_toast), Toast.LENGTH_SHORT).show();
-        helper.setStoryShown(true);
+        helper.setStoryNotified(true);
         // The progress bar resumes 2000 ms after a save. Both save buttons pause it before calling
         // here.
         new Handler().postDelayed((this::resumeStories), 2000);
@@ -262,7 +264,7 @@ public class NotificationStoryActivity extends BaseStatusActivity implements Sto
                 image.setVisibility(View.VISIBLE);
                 Bitmap bitmap = BitmapFactory.decodeFile(mediaFiles.get(++currentIndex).getAbsolutePath());
                 image.setImageBitmap(bitmap);
-                float lastmodifiedDate = mediaFiles.get(currentIndex).getAbsoluteFile().lastModified();
+                long lastmodifiedDate = mediaFiles.get(currentIndex).getAbsoluteFile().lastModified();
                 date.setText(dateFormat.format(lastmodifiedDate));
             } catch (Exception e) {
                 System.out.println(" my counter value is here catch " + currentIndex + " " + storyCount);
@@ -281,7 +283,7 @@ public class NotificationStoryActivity extends BaseStatusActivity implements Sto
         image.setVisibility(View.VISIBLE);
         Bitmap bitmap = BitmapFactory.decodeFile(mediaFiles.get(--currentIndex).getAbsolutePath());
         image.setImageBitmap(bitmap);
-        float lastmodifiedDate = mediaFiles.get(currentIndex).getAbsoluteFile().lastModified();
+        long lastmodifiedDate = mediaFiles.get(currentIndex).getAbsoluteFile().lastModified();
         date.setText(dateFormat.format(lastmodifiedDate));
     }
 
@@ -296,7 +298,7 @@ public class NotificationStoryActivity extends BaseStatusActivity implements Sto
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        prepareWindow();
+        setupWindow();
         setContentView(R.layout.notification_show_case);
         ButterKnife.bind(this);
 
@@ -405,7 +407,7 @@ public class NotificationStoryActivity extends BaseStatusActivity implements Sto
                     e.printStackTrace();
                 }
                 // bmpUri is passed on even if saveTempImage failed.
-                MediaViewerActivity.shareUri(NotificationStoryActivity.this, bmpUri);
+                MediaViewerActivity.shareMedia(NotificationStoryActivity.this, bmpUri);
 
             }
         });
@@ -488,7 +490,7 @@ public class NotificationStoryActivity extends BaseStatusActivity implements Sto
                     mediaFiles = finalfiles;
                     System.out.println("here is the total count of showcase " + mediaFiles.size() + " " + finalfiles.size() + " " + currentIndex);
                     image.setVisibility(View.VISIBLE);
-                    float lastmodifiedDate = mediaFiles.get(currentIndex).getAbsoluteFile().lastModified();
+                    long lastmodifiedDate = mediaFiles.get(currentIndex).getAbsoluteFile().lastModified();
                     date.setText(dateFormat.format(lastmodifiedDate));
                     Bitmap bitmap = BitmapFactory.decodeFile(mediaFiles.get(currentIndex).getAbsolutePath());
                     image.setImageBitmap(bitmap);

@@ -15,7 +15,7 @@ import com.elvolix.recoverydeletedmessages.recoverysoftware.whatstool.R;
 
 import jp.shts.android.storiesprogressview.StoriesProgressView;
 
-import binding.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Sets each bound view field of NotificationStoryActivity from source, and unbind() nulls them
@@ -27,23 +27,23 @@ public class NotificationStoryActivity_ViewBinding implements Unbinder {
   public NotificationStoryActivity_ViewBinding(NotificationStoryActivity target, View source) {
     this.target = target;
 
-    target.spv = ViewBindingUtils.findRequiredViewAs(source, R.id.stories, "field 'spv'", StoriesProgressView.class);
-    target.image = ViewBindingUtils.findRequiredViewAs(source, R.id.image, "field 'image'", XuanImageView.class);
+    target.spv = Utils.findRequiredViewAsType(source, R.id.stories, "field 'spv'", StoriesProgressView.class);
+    target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", XuanImageView.class);
     // skip and reverse are bound as plain View with no cast, so any view type under those ids
     // fits.
-    target.skip = ViewBindingUtils.findRequiredView(source, R.id.skip, "field 'skip'");
-    target.date = ViewBindingUtils.findRequiredViewAs(source, R.id.date, "field 'date'", TextView.class);
-    target.reverse = ViewBindingUtils.findRequiredView(source, R.id.reverse, "field 'reverse'");
-    target.videoViews = ViewBindingUtils.findRequiredViewAs(source, R.id.videoView, "field 'videoViews'", VideoView.class);
-    target.fab_save = ViewBindingUtils.findRequiredViewAs(source, R.id.fab_save, "field 'fab_save'", ImageView.class);
-    target.fab_share = ViewBindingUtils.findRequiredViewAs(source, R.id.fab_share, "field 'fab_share'", ImageView.class);
-    target.fab_story = ViewBindingUtils.findRequiredViewAs(source, R.id.fab_story, "field 'fab_story'", ImageView.class);
-    target.btnsaved = ViewBindingUtils.findRequiredViewAs(source, R.id.btnsaved, "field 'btnsaved'", Button.class);
-    target.rl_toplayout = ViewBindingUtils.findRequiredViewAs(source, R.id.rl_toplayout, "field 'rl_toplayout'", RelativeLayout.class);
-    target.ll_parent = ViewBindingUtils.findRequiredViewAs(source, R.id.ll_parent, "field 'll_parent'", RelativeLayout.class);
-    target.privious = ViewBindingUtils.findRequiredViewAs(source, R.id.privious, "field 'privious'", ImageView.class);
-    target.next = ViewBindingUtils.findRequiredViewAs(source, R.id.next, "field 'next'", ImageView.class);
-    target.adsBanner = ViewBindingUtils.findRequiredViewAs(source, R.id.adsBanner, "field 'adsBanner'", LinearLayout.class);
+    target.skip = Utils.findRequiredView(source, R.id.skip, "field 'skip'");
+    target.date = Utils.findRequiredViewAsType(source, R.id.date, "field 'date'", TextView.class);
+    target.reverse = Utils.findRequiredView(source, R.id.reverse, "field 'reverse'");
+    target.videoViews = Utils.findRequiredViewAsType(source, R.id.videoView, "field 'videoViews'", VideoView.class);
+    target.fab_save = Utils.findRequiredViewAsType(source, R.id.fab_save, "field 'fab_save'", ImageView.class);
+    target.fab_share = Utils.findRequiredViewAsType(source, R.id.fab_share, "field 'fab_share'", ImageView.class);
+    target.fab_story = Utils.findRequiredViewAsType(source, R.id.fab_story, "field 'fab_story'", ImageView.class);
+    target.btnsaved = Utils.findRequiredViewAsType(source, R.id.btnsaved, "field 'btnsaved'", Button.class);
+    target.rl_toplayout = Utils.findRequiredViewAsType(source, R.id.rl_toplayout, "field 'rl_toplayout'", RelativeLayout.class);
+    target.ll_parent = Utils.findRequiredViewAsType(source, R.id.ll_parent, "field 'll_parent'", RelativeLayout.class);
+    target.privious = Utils.findRequiredViewAsType(source, R.id.privious, "field 'privious'", ImageView.class);
+    target.next = Utils.findRequiredViewAsType(source, R.id.next, "field 'next'", ImageView.class);
+    target.adsBanner = Utils.findRequiredViewAsType(source, R.id.adsBanner, "field 'adsBanner'", LinearLayout.class);
   }
 
   @Override

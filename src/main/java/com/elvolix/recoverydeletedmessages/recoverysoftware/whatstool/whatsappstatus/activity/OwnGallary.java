@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.w_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -46,7 +46,7 @@ public class OwnGallary extends AppCompatActivity {
         prefs.setStorySaved(false);
     }
 
-    class OwnGallaryPagerAdapter extends w_2 {
+    class OwnGallaryPagerAdapter extends FragmentPagerAdapter {
         int count = 0;
         /**
          * The titles are read through the outer activity, so the adapter needs that activity's

@@ -32,11 +32,11 @@ import com.elvolix.recoverydeletedmessages.recoverysoftware.whatstool.R;
 import com.elvolix.recoverydeletedmessages.recoverysoftware.whatstool.updated_ui_prompt.DownloadSuccessfully;
 import com.elvolix.recoverydeletedmessages.recoverysoftware.whatstool.updated_ui_prompt.PostWA_Status;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 import app.gallery.AppPreferences;
 import app.gallery.StoryLoader;
 import app.gesture.OnSwipeTouchListener;
-import app.media.MediaViewerActivity;
+import viewer.MediaViewerActivity;
 import app.util.StoragePrefs;
 
 import java.io.ByteArrayOutputStream;
@@ -167,7 +167,7 @@ public class StoryShowCaseActivity extends BaseActivity implements StoriesProgre
             }catch (Exception E){
 
             }
-            float fload= files.get(position).getAbsoluteFile().lastModified();
+            long fload= files.get(position).getAbsoluteFile().lastModified();
             date.setText(dateFormat.format(fload));
             image.setImageBitmap(currentBitmap);
             // One segment per file: when it completes, onComplete advances to the next file.
@@ -192,7 +192,7 @@ public class StoryShowCaseActivity extends BaseActivity implements StoriesProgre
 
             }
             System.out.println("i m here privi 4");
-            float fload= files.get(position).getAbsoluteFile().lastModified();
+            long fload= files.get(position).getAbsoluteFile().lastModified();
             date.setText(dateFormat.format(fload));
             image.setImageBitmap(currentBitmap);
             spv.setStoriesCount(1);
@@ -209,7 +209,7 @@ public class StoryShowCaseActivity extends BaseActivity implements StoriesProgre
                 options.inJustDecodeBounds = true;
                 currentBitmap =  BitmapFactory.decodeResource(getResources(), Integer.parseInt(files.get(++position).getAbsolutePath()), options);
             }
-            float fload= files.get(position).getAbsoluteFile().lastModified();
+            long fload= files.get(position).getAbsoluteFile().lastModified();
             date.setText(dateFormat.format(fload));
             image.setImageBitmap(currentBitmap);
             spv.setStoriesCount(1);
@@ -256,7 +256,7 @@ public class StoryShowCaseActivity extends BaseActivity implements StoriesProgre
         } catch (IOException e) {
             e.printStackTrace();
         }
-        MediaViewerActivity.openMedia(this,uri);
+        MediaViewerActivity.shareMedia(this,uri);
     }
 
     private void postStatus(View view) {
@@ -297,7 +297,7 @@ public class StoryShowCaseActivity extends BaseActivity implements StoriesProgre
         // Only the date is guarded. An out-of-range position, for example on an empty list, throws
         // inside the try below and is swallowed, so currentBitmap keeps its previous value.
         if (position < files.size()) {
-            float fload= files.get(position).getAbsoluteFile().lastModified();
+            long fload= files.get(position).getAbsoluteFile().lastModified();
             date.setText(dateFormat.format(fload));
         }
         try{
@@ -350,7 +350,7 @@ public class StoryShowCaseActivity extends BaseActivity implements StoriesProgre
                 options.inJustDecodeBounds = true;
                 currentBitmap =  BitmapFactory.decodeResource(getResources(), Integer.parseInt(files.get(++position).getAbsolutePath()), options);
             }
-            float fload= files.get(position).getAbsoluteFile().lastModified();
+            long fload= files.get(position).getAbsoluteFile().lastModified();
             date.setText(dateFormat.format(fload));
             image.setImageBitmap(currentBitmap);
             spv.setStoriesCount(1);
@@ -387,6 +387,7 @@ public class StoryShowCaseActivity extends BaseActivity implements StoriesProgre
             savedFile = new File(myDir, "/Story/" + filename);
             System.out.println("StoryShowCaseActivity.saveImage 003 " + savedFile.getPath());
             savedPath = savedFile.getAbsolutePath();
+            savedFile.getParentFile().mkdirs();
             scanSavedFile();
         }
         try{
@@ -398,10 +399,10 @@ public class StoryShowCaseActivity extends BaseActivity implements StoriesProgre
         }
         // Without storage permission nothing is written. The request is asynchronous, and the
         // flags and success screen below still run.
-        if (ContextCompat.checkSelfPermission(this, StoragePrefs.storagePermission) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, StoragePrefs.STORAGE_PERMISSION) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, new String[]{
                     Manifest.permission.CAMERA,
-                    StoragePrefs.storagePermission
+                    StoragePrefs.STORAGE_PERMISSION
             }, 12345);
         } else {
             FileOutputStream fos = null;
@@ -482,7 +483,7 @@ public class StoryShowCaseActivity extends BaseActivity implements StoriesProgre
         image.setVisibility(View.VISIBLE);
         // Pre-increments position, so the date below reads the file now shown.
         image.setImageBitmap(BitmapFactory.decodeFile(files.get(++position).getAbsolutePath()));
-        float fload= files.get(position).getAbsoluteFile().lastModified();
+        long fload= files.get(position).getAbsoluteFile().lastModified();
         date.setText(dateFormat.format(fload));
     }
 
@@ -492,7 +493,7 @@ public class StoryShowCaseActivity extends BaseActivity implements StoriesProgre
         if ((position - 1) < 0) return;
         image.setVisibility(View.VISIBLE);
         image.setImageBitmap(BitmapFactory.decodeFile(files.get(--position).getAbsolutePath()));
-        float fload= files.get(position).getAbsoluteFile().lastModified();
+        long fload= files.get(position).getAbsoluteFile().lastModified();
         date.setText(dateFormat.format(fload));
     }
 
@@ -605,7 +606,7 @@ public class StoryShowCaseActivity extends BaseActivity implements StoriesProgre
 
     @Override
     public int getLayoutId() {
-        beforeLayout();
+        setupWindow();
         return R.layout.activity_show_case;
     }
 

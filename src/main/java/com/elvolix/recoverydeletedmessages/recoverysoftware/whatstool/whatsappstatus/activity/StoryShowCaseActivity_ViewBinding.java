@@ -15,7 +15,7 @@ import com.elvolix.recoverydeletedmessages.recoverysoftware.whatstool.R;
 
 import jp.shts.android.storiesprogressview.StoriesProgressView;
 
-import viewbinding.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 public class StoryShowCaseActivity_ViewBinding implements Unbinder {
   private StoryShowCaseActivity target;
@@ -23,21 +23,21 @@ public class StoryShowCaseActivity_ViewBinding implements Unbinder {
   public StoryShowCaseActivity_ViewBinding(StoryShowCaseActivity target, View source) {
     this.target = target;
 
-    target.spv = ViewBindingUtils.findRequiredViewAsType(source, R.id.stories, "field 'spv'", StoriesProgressView.class);
-    target.image = ViewBindingUtils.findRequiredViewAsType(source, R.id.image, "field 'image'", XuanImageView.class);
-    target.skip = ViewBindingUtils.findRequiredView(source, R.id.skip, "field 'skip'");
-    target.date = ViewBindingUtils.findRequiredViewAsType(source, R.id.date, "field 'date'", TextView.class);
-    target.reverse = ViewBindingUtils.findRequiredView(source, R.id.reverse, "field 'reverse'");
-    target.videoViews = ViewBindingUtils.findRequiredViewAsType(source, R.id.videoView, "field 'videoViews'", VideoView.class);
-    target.fab_save = ViewBindingUtils.findRequiredViewAsType(source, R.id.fab_save, "field 'fab_save'", ImageView.class);
-    target.fab_share = ViewBindingUtils.findRequiredViewAsType(source, R.id.fab_share, "field 'fab_share'", ImageView.class);
-    target.fab_story = ViewBindingUtils.findRequiredViewAsType(source, R.id.fab_story, "field 'fab_story'", ImageView.class);
-    target.privious = ViewBindingUtils.findRequiredViewAsType(source, R.id.privious, "field 'privious'", ImageView.class);
-    target.next = ViewBindingUtils.findRequiredViewAsType(source, R.id.next, "field 'next'", ImageView.class);
-    target.btnsaved = ViewBindingUtils.findRequiredViewAsType(source, R.id.btnsaved, "field 'btnsaved'", Button.class);
-    target.rl_toplayout = ViewBindingUtils.findRequiredViewAsType(source, R.id.rl_toplayout, "field 'rl_toplayout'", RelativeLayout.class);
-    target.ll_parent = ViewBindingUtils.findRequiredViewAsType(source, R.id.ll_parent, "field 'll_parent'", RelativeLayout.class);
-    target.adsbanner = ViewBindingUtils.findRequiredViewAsType(source, R.id.adsbanner, "field 'adsbanner'", LinearLayout.class);
+    target.spv = Utils.findRequiredViewAsType(source, R.id.stories, "field 'spv'", StoriesProgressView.class);
+    target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", XuanImageView.class);
+    target.skip = Utils.findRequiredView(source, R.id.skip, "field 'skip'");
+    target.date = Utils.findRequiredViewAsType(source, R.id.date, "field 'date'", TextView.class);
+    target.reverse = Utils.findRequiredView(source, R.id.reverse, "field 'reverse'");
+    target.videoViews = Utils.findRequiredViewAsType(source, R.id.videoView, "field 'videoViews'", VideoView.class);
+    target.fab_save = Utils.findRequiredViewAsType(source, R.id.fab_save, "field 'fab_save'", ImageView.class);
+    target.fab_share = Utils.findRequiredViewAsType(source, R.id.fab_share, "field 'fab_share'", ImageView.class);
+    target.fab_story = Utils.findRequiredViewAsType(source, R.id.fab_story, "field 'fab_story'", ImageView.class);
+    target.privious = Utils.findRequiredViewAsType(source, R.id.privious, "field 'privious'", ImageView.class);
+    target.next = Utils.findRequiredViewAsType(source, R.id.next, "field 'next'", ImageView.class);
+    target.btnsaved = Utils.findRequiredViewAsType(source, R.id.btnsaved, "field 'btnsaved'", Button.class);
+    target.rl_toplayout = Utils.findRequiredViewAsType(source, R.id.rl_toplayout, "field 'rl_toplayout'", RelativeLayout.class);
+    target.ll_parent = Utils.findRequiredViewAsType(source, R.id.ll_parent, "field 'll_parent'", RelativeLayout.class);
+    target.adsbanner = Utils.findRequiredViewAsType(source, R.id.adsbanner, "field 'adsbanner'", LinearLayout.class);
   }
 
   @Override

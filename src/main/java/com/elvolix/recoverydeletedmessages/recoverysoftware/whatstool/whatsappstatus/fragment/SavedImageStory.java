@@ -87,16 +87,16 @@ public class SavedImageStory extends BaseActivity {
     // Splits the saved stories into sections of consecutive items that share a date.
     public HashMap<Integer, List<MediaItem>> groupStories(SavedImageStory savedImageStory) {
         int i = 0;
-        List mediaItems = MediaLoader.listMediaFiles(savedImageStory, "/storage/emulated/0//UnSeenMode//Story/");
+        List mediaItems = MediaLoader.listMediaFiles(savedImageStory, android.os.Environment.getExternalStorageDirectory() + "//UnSeenMode//Story/");
         HashMap<Integer, List<MediaItem>> sections = new HashMap();
         // The seed is the current time in milliseconds as a string, so the first item joins
-        // section 0 only if isSameDate matches it to now.
+        // section 0 only if isSameDay matches it to now.
         String currentDate = Long.toString(System.currentTimeMillis());
         Integer sectionIndex = Integer.valueOf(0);
         List section = new ArrayList();
         List matchingItems = new ArrayList();
         while (i < mediaItems.size()) {
-            if (DateGroupHelper.isSameDate(currentDate, ((MediaItem) mediaItems.get(i)).getDateTaken())) {
+            if (DateGroupHelper.isSameDay(currentDate, ((MediaItem) mediaItems.get(i)).getDateTaken())) {
                 section.add((MediaItem) mediaItems.get(i));
                 matchingItems.add(mediaItems.get(i));
             } else {
@@ -126,9 +126,9 @@ public class SavedImageStory extends BaseActivity {
         adapter = new WhatsAppGalleryAdapter(hashMap, this);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, getResources().getInteger(R.integer.dashboard_list_span));
         recyclerView.setLayoutManager(gridLayoutManager);
-        adapter.T(gridLayoutManager);
-        adapter.V(false);
-        adapter.U(true);
+        adapter.setLayoutManager(gridLayoutManager);
+        adapter.shouldShowHeadersForEmptySections(false);
+        adapter.shouldShowFooters(true);
         recyclerView.setAdapter(adapter);
         // The empty text depends on the number of sections, not the number of items.
         if (hashMap.size() == 0) {
@@ -157,7 +157,7 @@ public class SavedImageStory extends BaseActivity {
     public void initViews() {
         // Bind views using ButterKnife
         ButterKnife.bind(this);
-        setupToolbar(getResources().getString(R.string.downloaded_story), true);
+        setupActionBar(getResources().getString(R.string.downloaded_story), true);
         TextView toolbar_title = (TextView) findViewById(R.id.toolbar_title);
         toolbar_title.setText(getResources().getString(R.string.downloaded_story));
         saveButton = findViewById(R.id.status_save);
@@ -188,7 +188,7 @@ public class SavedImageStory extends BaseActivity {
         }
         currentAdapter.selectionMode = false;
         currentAdapter.hasPendingSelection = false;
-        currentAdapter.o();
+        currentAdapter.notifyDataSetChanged();
         updateActionIcons(this.adapter.selectionMode);
     }
 

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.elvolix.recoverydeletedmessages.recoverysoftware.whatstool.R;
 
-import z1.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the list, the empty-state text and the banner container of a SavedImageStory, and clears
@@ -21,9 +21,9 @@ public class SavedImageStory_ViewBinding implements Unbinder {
 
     public SavedImageStory_ViewBinding(SavedImageStory savedImageStory, View view) {
         this.target = savedImageStory;
-        savedImageStory.recyclerView = c_2.c(view, R.id.recycler_View, "field 'recyclerView'", RecyclerView.class);
-        savedImageStory.txt_noitem = c_2.c(view, R.id.txt_noitem, "field 'txt_noitem'", TextView.class);
-        savedImageStory.adsbanner = c_2.c(view, R.id.adsbanner, "field 'adsbanner'", LinearLayout.class);
+        savedImageStory.recyclerView = Utils.findRequiredViewAsType(view, R.id.recycler_View, "field 'recyclerView'", RecyclerView.class);
+        savedImageStory.txt_noitem = Utils.findRequiredViewAsType(view, R.id.txt_noitem, "field 'txt_noitem'", TextView.class);
+        savedImageStory.adsbanner = Utils.findRequiredViewAsType(view, R.id.adsbanner, "field 'adsbanner'", LinearLayout.class);
     }
 
     @Override

@@ -91,7 +91,7 @@ public class StoryImageFragment extends BaseFragment implements FileLoadListener
 
         this.presenter.loadFiles(getActivity(), "");
         if (this.listener != null) {
-            this.listener.onToggle(this.storageHelper.isToggleEnabled());
+            this.listener.onToggle(this.storageHelper.isNewStatusAvailable());
         }
     }
 

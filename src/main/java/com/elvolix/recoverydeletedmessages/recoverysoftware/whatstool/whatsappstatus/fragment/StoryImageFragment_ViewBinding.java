@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.google.android.material.tabs.TabLayout;
 import com.elvolix.recoverydeletedmessages.recoverysoftware.whatstool.R;
 
-import z1.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the tab strip, the pager and the ad frame of a StoryImageFragment from the view passed in.
@@ -20,9 +20,9 @@ public class StoryImageFragment_ViewBinding implements Unbinder {
 
     public StoryImageFragment_ViewBinding(StoryImageFragment storyImageFragment, View view) {
         this.target = storyImageFragment;
-        storyImageFragment.tabLayout = c_2.c(view, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
-        storyImageFragment.viewPager = c_2.c(view, R.id.viewpager, "field 'viewPager'", ViewPager.class);
-        storyImageFragment.frameLayout = c_2.c(view, R.id.nativeAds, "field 'frameLayout'", FrameLayout.class);
+        storyImageFragment.tabLayout = Utils.findRequiredViewAsType(view, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
+        storyImageFragment.viewPager = Utils.findRequiredViewAsType(view, R.id.viewpager, "field 'viewPager'", ViewPager.class);
+        storyImageFragment.frameLayout = Utils.findRequiredViewAsType(view, R.id.nativeAds, "field 'frameLayout'", FrameLayout.class);
     }
 
     @Override

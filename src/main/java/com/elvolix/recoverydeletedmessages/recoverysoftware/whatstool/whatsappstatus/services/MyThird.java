@@ -26,7 +26,7 @@ import storage.MediaPaths;
 import app.gallery.AppPreferences;
 import app.gallery.NotificationHelper;
 import viewer.MediaViewerActivity;
-import imaging.BitmapLoader;
+import image.BitmapLoader;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -147,7 +147,7 @@ public class MyThird extends Service {
         settings = new AppPreferences(getApplicationContext());
         handler = new Handler();
         mediaObserver = new MediaObserver(handler);
-        System.out.println("LocalHost 001 " + settings.getLocalHost());
+        System.out.println("LocalHost 001 " + settings.getLocalHostSetting());
 
         periodicTimer = new Timer();
         if (settings.getMode() == 2) {
@@ -181,7 +181,7 @@ public class MyThird extends Service {
         public void onChange(boolean selfChange) {
             super.onChange(selfChange);
             try {
-                if (settings.isEnabled()) {
+                if (settings.isNotificationsEnabled()) {
                     MyThird.LatestMedia latestMedia = queryLatestMedia(getApplicationContext(), MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                     File file = new File(latestMedia.file.getPath());
                     Date lastModDate = new Date(file.lastModified());
@@ -205,19 +205,19 @@ public class MyThird extends Service {
                         }
                         PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), 0, intentOnclick, flags);
                         NotificationCompat.BigPictureStyle bigPictureStyle = new NotificationCompat.BigPictureStyle();
-                        bigPictureStyle.i(bitmap);
+                        bigPictureStyle.bigPicture(bitmap);
                         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(getApplicationContext());
-                        mBuilder.f(true);
-                        mBuilder.i(pendingIntent);
-                        mBuilder.k(title);
-                        mBuilder.j(caption);
-                        mBuilder.z(bigPictureStyle).b();
-                        mBuilder.x(R.drawable.icon);
+                        mBuilder.setAutoCancel(true);
+                        mBuilder.setContentIntent(pendingIntent);
+                        mBuilder.setContentTitle(title);
+                        mBuilder.setContentText(caption);
+                        mBuilder.setStyle(bigPictureStyle).build();
+                        mBuilder.setSmallIcon(R.drawable.icon);
                         NotificationManager mNotificationManager =
                                 (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
                         // Every notification uses id 0, so a new image replaces the previous
                         // notification instead of stacking.
-                        mNotificationManager.notify(0, mBuilder.b());
+                        mNotificationManager.notify(0, mBuilder.build());
                     }
                 }
             } catch (Exception e) {
@@ -281,7 +281,7 @@ public class MyThird extends Service {
                         // ends in ".jpg". Each one therefore also passes the 24-hour filter in
                         // findLatestWhatsAppImage, so at least one image is found.
                         latestWhatsAppImage = findLatestWhatsAppImage(MediaPaths.STATUS_DIR);
-                        if (settings.isEnabled()) {
+                        if (settings.isNotificationsEnabled()) {
                             // The count shown is the number of files from the 12-hour scan, not
                             // from the 24-hour lookup.
                             NotificationHelper.showNewStatusNotification(getApplicationContext(), BitmapFactory.decodeFile(latestWhatsAppImage.getAbsolutePath()), latestWhatsAppImage.getPath(), loadJPGFiles.size());

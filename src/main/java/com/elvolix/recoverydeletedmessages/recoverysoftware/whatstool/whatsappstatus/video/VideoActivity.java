@@ -155,7 +155,7 @@ public class VideoActivity extends BaseActivity implements OnCompleteListener {
         Bundle bundle = new Bundle();
         bundle.putInt("StatusDownloadsVideo", view.getId());
         if (this.videoUri != null) {
-            this.videoLayout.e();
+            this.videoLayout.pause();
             Intent intent = new Intent(this, AttachmentDownload.class);
             intent.putExtra("className", "VideoActivity");
             Uri uri = this.videoUri;
@@ -169,11 +169,11 @@ public class VideoActivity extends BaseActivity implements OnCompleteListener {
     }
 
     private void togglePlayback(boolean requestAudioFocus) {
-        Log.d("VideoActivity", "Test onClickPlay..." + this.videoLayout.d());
-        if (this.videoLayout.d()) {
-            this.videoLayout.e();
+        Log.d("VideoActivity", "Test onClickPlay..." + this.videoLayout.isPlaying());
+        if (this.videoLayout.isPlaying()) {
+            this.videoLayout.pause();
         } else {
-            this.videoLayout.l();
+            this.videoLayout.start();
         }
     }
 
@@ -298,7 +298,7 @@ public class VideoActivity extends BaseActivity implements OnCompleteListener {
             if (this.collectingCopies) {
                 this.copiedPaths.add(dst.getPath());
             } else {
-                this.fileHelper.setSaved(true);
+                this.fileHelper.setVideoSaved(true);
                 this.fileHelper.setSavedNotified(true);
             }
         } else {
@@ -414,7 +414,8 @@ public class VideoActivity extends BaseActivity implements OnCompleteListener {
         this.dateText = (TextView) findViewById(R.id.date);
         this.videoLayout = (FullscreenVideoLayout) findViewById(R.id.videoview);
         FullscreenVideoLayout fullscreenVideoLayout = this.videoLayout;
-        fullscreenVideoLayout.k(this, this);
+        fullscreenVideoLayout.setActivity(this);
+        fullscreenVideoLayout.setOnCompletionListener(mediaPlayer -> onComplete());
         this.seekBar = (SeekBar) findViewById(R.id.vcv_seekbar);
         this.adsBannerLayout = (LinearLayout) findViewById(R.id.adsbanner);
         this.fullscreenButton = (ImageButton) findViewById(R.id.vcv_img_fullscreen);
@@ -475,13 +476,13 @@ public class VideoActivity extends BaseActivity implements OnCompleteListener {
         if (str2 != null) {
             // timedate is a decimal string read as milliseconds. SimpleDateFormat.format accepts a
             // Number.
-            float timeInMillis = Float.parseFloat(str2);
-            this.dateText.setText(dateFormat.format(Float.valueOf(timeInMillis)));
+            double timeInMillis = Double.parseDouble(str2);
+            this.dateText.setText(dateFormat.format(Double.valueOf(timeInMillis)));
         }
         this.setStatusButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                VideoActivity.this.videoLayout.e();
+                VideoActivity.this.videoLayout.pause();
                 Bundle bundle = new Bundle();
                 bundle.putInt("StatusVideoStorySet", v.getId());
                 // The flag must be set before copying so copyFile records the paths handed to
@@ -501,11 +502,11 @@ public class VideoActivity extends BaseActivity implements OnCompleteListener {
             public void onClick(View v) {
                 Bundle bundle = new Bundle();
                 bundle.putInt("StatusDeleteVideo", v.getId());
-                VideoActivity.this.videoLayout.e();
+                VideoActivity.this.videoLayout.pause();
                 VideoActivity.this.launchDeleteConfirm();
                 // The saved flag is cleared as soon as the confirmation opens, before its result
                 // is known.
-                VideoActivity.this.fileHelper.setSaved(false);
+                VideoActivity.this.fileHelper.setVideoSaved(false);
             }
         });
         this.shareButton.setOnClickListener(new View.OnClickListener() {

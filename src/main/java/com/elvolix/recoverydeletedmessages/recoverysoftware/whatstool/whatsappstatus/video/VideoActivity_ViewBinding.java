@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.elvolix.recoverydeletedmessages.recoverysoftware.whatstool.R;
 
-import binding.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the adsbanner field. unbind works once.
@@ -17,7 +17,7 @@ public class VideoActivity_ViewBinding implements Unbinder {
 
     public VideoActivity_ViewBinding(VideoActivity target, View source) {
         this.target = target;
-        target.adsbanner = ViewBindingUtils.findViewAsType(source, R.id.adsbanner, "field 'adsbanner'", LinearLayout.class);
+        target.adsbanner = Utils.findOptionalViewAsType(source, R.id.adsbanner, "field 'adsbanner'", LinearLayout.class);
     }
 
     @Override

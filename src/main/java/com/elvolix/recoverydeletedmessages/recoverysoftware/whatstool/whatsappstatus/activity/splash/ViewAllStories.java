@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 
 import com.elvolix.recoverydeletedmessages.recoverysoftware.whatstool.R;
 
-import core.BaseStatusActivity;
+import base.BaseActivity;
 
 import app.gallery.StoryLoader;
 
@@ -26,7 +26,7 @@ import java.util.ArrayList;
 /**
  * Shows the loaded stories in a three-column grid, or the "no status" text when none come back.
  */
-public class ViewAllStories extends BaseStatusActivity implements StoryListListener {
+public class ViewAllStories extends BaseActivity implements StoryListListener {
 
     @BindView(R.id.all_post)
     RecyclerView recyclerView;
@@ -56,6 +56,6 @@ public class ViewAllStories extends BaseStatusActivity implements StoryListListe
         setContentView(R.layout.view_all_stories);
         ButterKnife.bind(this);
         // This comes after ButterKnife.bind because onStoriesLoaded writes to the bound views.
-        new StoryLoader(this).loadStories();
+        new StoryLoader(this).load();
     }
 }

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.elvolix.recoverydeletedmessages.recoverysoftware.whatstool.R;
 
-import z1.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the grid and the empty-state text of a ViewAllStories, and clears them on unbind.
@@ -20,8 +20,8 @@ public class ViewAllStories_ViewBinding implements Unbinder {
   public ViewAllStories_ViewBinding(ViewAllStories target, View source) {
     this.target = target;
 
-    target.recyclerView = c_2.c(source, R.id.all_post, "field 'recyclerView'", RecyclerView.class);
-    target.tv_no_status = c_2.c(source, R.id.tv_no_status, "field 'tv_no_status'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.all_post, "field 'recyclerView'", RecyclerView.class);
+    target.tv_no_status = Utils.findRequiredViewAsType(source, R.id.tv_no_status, "field 'tv_no_status'", TextView.class);
   }
 
   @Override

@@ -1,0 +1,117 @@
+package com.elvolix.recoverydeletedmessages.recoverysoftware.whatstool.activity;
+
+import static com.elvolix.recoverydeletedmessages.recoverysoftware.whatstool.service.MediaDetectorServiceTest.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.*;
+import androidx.appcompat.view.ActionMode;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+import com.elvolix.recoverydeletedmessages.recoverysoftware.whatstool.R;
+import com.elvolix.recoverydeletedmessages.recoverysoftware.whatstool.adapter.MediaAdapter;
+import com.elvolix.recoverydeletedmessages.recoverysoftware.whatstool.fragment.MediaFragment;
+import com.elvolix.recoverydeletedmessages.recoverysoftware.whatstool.updated_ui_prompt.AttachmentDeletePrompt;
+import com.google.android.material.tabs.TabLayout;
+import java.io.File;
+import java.lang.reflect.Field;
+import java.util.concurrent.TimeUnit;
+import org.junit.*;
+import org.junit.runner.RunWith;
+import org.robolectric.*;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+@RunWith(RobolectricTestRunner.class)
+public class MediaActivityTest {
+    private final ActivityController<MediaActivity> c = Robolectric.buildActivity(MediaActivity.class);
+    private MediaFragment shown;
+
+    private RecyclerView tab(int position) {
+        if (shown == null) c.setup();
+        ((ViewPager) c.get().findViewById(R.id.pager_media)).setCurrentItem(position);
+        ShadowLooper.idleMainLooper();
+        for (Fragment f : c.get().getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments())
+            if ((shown = (MediaFragment) f).tabPosition == position) break;
+        return shown.getView().findViewById(R.id.mRecyclerView);
+    }
+
+    private Intent tap(RecyclerView list, int id) {
+        list.getChildAt(0).findViewById(id).performClick();
+        ShadowLooper.idleMainLooper();
+        return shadowOf(c.get()).getNextStartedActivity();
+    }
+
+    private static void press(RecyclerView list, int i, long ms) {
+        View v = list.getChildAt(i);
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, v.getX() + 9, v.getY() + 9, 0));
+        ShadowLooper.idleMainLooper(ms, TimeUnit.MILLISECONDS);
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + ms, MotionEvent.ACTION_UP, v.getX() + 9, v.getY() + 9, 0));
+        ShadowLooper.idleMainLooper();
+    }
+
+    private ActionMode menu(int id) throws Exception {
+        Field f = MediaFragment.class.getDeclaredField("actionMode");
+        f.setAccessible(true);
+        ActionMode mode = (ActionMode) f.get(shown);
+        if (id != 0) mode.getMenu().performIdentifierAction(id, 0);
+        ShadowLooper.idleMainLooper();
+        return mode;
+    }
+
+    /** Each tab lists its kind of recovered file; tiles open a video, a voice note, a document. */
+    @Test
+    public void tabsListAndOpenByType() throws Exception {
+        for (String n : new String[]{"a.jpg", "b.mp4", "c.mp3", "d.pdf"}) recovered(n);
+        assertEquals(4, tab(0).getAdapter().getItemCount());
+        String[] titles = {"All Files", "Images", "Videos", "Voice", "Docs"};
+        for (int i = 1; i < 5; i++) {
+            assertEquals(titles[i], ((TabLayout) c.get().findViewById(R.id.tabs_media)).getTabAt(i).getText());
+            assertEquals(1, tab(i).getAdapter().getItemCount());
+        }
+        assertTrue(tap(tab(2), R.id.ivMedia).getStringExtra("video").endsWith("b.mp4"));
+        assertTrue(tap(tab(3), R.id.ll_watermark_voice).getData().getPath().endsWith("c.mp3"));
+        assertEquals(Intent.ACTION_VIEW, tap(tab(4), R.id.ll_watermark_doc).getAction());
+    }
+
+    /** Long press selects, a tap adds, the check item selects then clears all, delete asks and reloads. */
+    @Test
+    public void selectAndDelete() throws Exception {
+        recovered("a.jpg");
+        recovered("b.jpg");
+        RecyclerView list = tab(0);
+        press(list, 0, 1000);
+        assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.layout_Selected).getVisibility());
+        assertEquals("1 selected", menu(0).getTitle());
+        press(list, 1, 0);
+        assertEquals("2 selected", menu(R.id.chk).getTitle());
+        menu(R.id.chk);
+        assertEquals(View.GONE, list.getChildAt(1).findViewById(R.id.checkbox).getVisibility());
+        press(list, 1, 1000);
+        File gone = new File(((MediaAdapter) list.getAdapter()).getItem(1).getPath());
+        menu(R.id.menu_delete);
+        Intent ask = shadowOf(c.get()).getNextStartedActivity();
+        click(Robolectric.buildActivity(AttachmentDeletePrompt.class, ask).setup().get(), R.id.attachment_yes_delete);
+        assertFalse(gone.exists());
+        c.pause().resume();
+        assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void noFilesShowsEmptyView() {
+        tab(1);
+        assertEquals(View.VISIBLE, shown.getView().findViewById(R.id.parentEmpty).getVisibility());
+    }
+
+    /** Opened from the video gallery, ImagePreview hides delete. */
+    @Test
+    public void previewFromVideoGalleryHidesDelete() throws Exception {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), ImagePreview.class).putExtra("fileuri", recovered("p.jpg").getPath());
+        ImagePreview p = Robolectric.buildActivity(ImagePreview.class, i.putExtra("boolean_videogallery", true)).setup().get();
+        assertEquals(View.GONE, p.findViewById(R.id.del_option).getVisibility());
+    }
+}

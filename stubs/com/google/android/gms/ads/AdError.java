@@ -1,0 +1,36 @@
+// Stand-in for the Google Mobile Ads (AdMob) AdError. Small local replacement, not the real SDK.
+package com.google.android.gms.ads;
+
+/** An ad error: a code, a message and the domain that raised it. */
+public class AdError {
+
+    /** Domain of the errors raised by this stand-in. */
+    public static final String UNDEFINED_DOMAIN = "com.google.android.gms.ads";
+
+    private final int code;
+    private final String message;
+    private final String domain;
+
+    public AdError(int code, String message, String domain) {
+        this.code = code;
+        this.message = message;
+        this.domain = domain;
+    }
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public String getDomain() {
+        return domain;
+    }
+
+    @Override
+    public String toString() {
+        return "AdError{code=" + code + ", message=" + message + ", domain=" + domain + "}";
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for the Google Mobile Ads (AdMob) InterstitialAdLoadCallback. Small local replacement, not
+// the real SDK.
+package com.google.android.gms.ads.interstitial;
+
+import com.google.android.gms.ads.LoadAdError;
+
+/** Receives the result of {@link InterstitialAd#load}. */
+public abstract class InterstitialAdLoadCallback {
+
+    public void onAdLoaded(InterstitialAd interstitialAd) {
+    }
+
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
+    }
+}
