@@ -13,6 +13,7 @@ import app.gallery.AppPreferences;
 import com.elvolix.recoverydeletedmessages.recoverysoftware.whatstool.R;
 import com.elvolix.recoverydeletedmessages.recoverysoftware.whatstool.activity.SplashActivity;
 import com.elvolix.recoverydeletedmessages.recoverysoftware.whatstool.mapper.MapperActivity;
+import com.elvolix.recoverydeletedmessages.recoverysoftware.whatstool.whatsappstatus.services.MyThird;
 import java.io.File;
 import org.junit.Before;
 import org.junit.Test;
@@ -101,5 +102,11 @@ public class StatusCheckTest {
         status("new.jpg", 1);
         new AppPreferences(app).setCount(1);
         assertEquals(0, check());
+    }
+
+    @Test
+    public void statusServiceRunsInTheForeground() {
+        MyThird service = Robolectric.buildService(MyThird.class).create().startCommand(0, 1).get();
+        assertEquals(1, shadowOf(service).getLastForegroundNotificationId());
     }
 }
