@@ -28,6 +28,7 @@ import com.elvolix.recoverydeletedmessages.recoverysoftware.whatstool.activity.M
 import com.elvolix.recoverydeletedmessages.recoverysoftware.whatstool.whatsappstatus.video.VideoActivity;
 
 import app.gallery.VideoThumbnailHandler;
+import contract.MediaType;
 import media.MediaFile;
 
 import java.io.File;
@@ -94,8 +95,8 @@ public class MediaAdapter extends RecyclerView.Adapter<MediaAdapter.ViewHolder> 
         // in local time.
         String time = formatDate(file.lastModified());
 
-        // Suffix checks are case-sensitive. ".JPG" or ".MP4" fall through to the document branch.
-        if (path.endsWith(".jpg")) {
+        // The tile follows the same extension rule as the tabs (MediaType), in any letter case.
+        if (MediaType.of(path) == MediaType.TYPE_IMAGE) {
             viewHolder.mediaView.setVisibility(View.VISIBLE);
             // Images use the default Picasso instance. Only videos need the instance that carries
             // the thumbnail handler.
@@ -104,7 +105,7 @@ public class MediaAdapter extends RecyclerView.Adapter<MediaAdapter.ViewHolder> 
             viewHolder.waterMarkVideo.setVisibility(View.GONE);
             viewHolder.watermarkVoice.setVisibility(View.GONE);
             viewHolder.mediaName.setText(time);
-        } else if (path.endsWith(".mp4")) {
+        } else if (MediaType.of(path) == MediaType.TYPE_VIDEO) {
             viewHolder.mediaView.setVisibility(View.VISIBLE);
             // Video thumbnails are resolved by the custom request handler registered on this Picasso instance
             this.picasso.load(VideoThumbnailHandler.VIDEO_SCHEME + ":" + path).into(viewHolder.mediaView);
@@ -112,7 +113,7 @@ public class MediaAdapter extends RecyclerView.Adapter<MediaAdapter.ViewHolder> 
             viewHolder.waterMarkVideo.setVisibility(View.VISIBLE);
             viewHolder.watermarkVoice.setVisibility(View.GONE);
             viewHolder.mediaName.setText(time);
-        } else if (path.endsWith(".mp3")) {
+        } else if (MediaType.of(path) == MediaType.TYPE_VOICE) {
             // Audio gets no image load. Only the voice overlay is shown.
             viewHolder.mediaView.setVisibility(View.GONE);
             viewHolder.watermarkVoice.setVisibility(View.VISIBLE);
@@ -242,12 +243,12 @@ public class MediaAdapter extends RecyclerView.Adapter<MediaAdapter.ViewHolder> 
         void onMediaClick(View view) {
             String path = this.adapter.items.get(getAdapterPosition()).getPath();
             new Bundle().putInt("MediaClick", view.getId());
-            // Only .jpg and .mp4 react to this click. The adapter's activity must be a
+            // Only images and videos react to this click. The adapter's activity must be a
             // MediaActivity, otherwise the cast throws.
-            if (path.endsWith(".jpg")) {
+            if (MediaType.of(path) == MediaType.TYPE_IMAGE) {
                 ImagePreview.launchPreview((MediaActivity) this.adapter.activity, path, false);
                 this.lastClick = "ImageClick";
-            } else if (path.endsWith(".mp4")) {
+            } else if (MediaType.of(path) == MediaType.TYPE_VIDEO) {
                 // The modification time is passed as milliseconds in decimal text.
                 VideoActivity.launchVideo((MediaActivity) this.adapter.activity, path, Long.toString(new File(path).lastModified()), true);
                 this.lastClick = "VideoClick";

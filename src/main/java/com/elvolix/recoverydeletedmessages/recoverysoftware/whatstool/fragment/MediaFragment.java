@@ -137,7 +137,7 @@ public class MediaFragment extends BaseFragment implements MediaView, ActionMode
 
     /**
      * Removes the path of every listed file. The title and the adapter's selection are updated
-     * after each item, not once at the end.
+     * after each item; an empty selection finishes the action mode and ends the loop.
      */
     private void deselectAll() {
 
@@ -153,6 +153,7 @@ public class MediaFragment extends BaseFragment implements MediaView, ActionMode
             else {
                 actionMode.setTitle("");
                 actionMode.finish();
+                break;
             }
             adapter.setSelectedPaths(selectedIds);
 

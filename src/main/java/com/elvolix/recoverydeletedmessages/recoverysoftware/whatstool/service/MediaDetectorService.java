@@ -55,14 +55,19 @@ public class MediaDetectorService extends Service implements RecursiveFileObserv
     }
 
     /**
-     * Copies a finished or moved-in file, leaving out hidden ones (.nomedia, .Statuses, ...).
+     * Copies a finished or moved-in file, leaving out hidden ones (.nomedia, .Statuses, ...). A name
+     * already kept (WhatsApp and WhatsApp Business number their files alike) gets a free one.
      */
     @Override
     public void onFileEvent(int event, File file) {
         if ((event == FileObserver.CLOSE_WRITE || event == FileObserver.MOVED_TO) && file.isFile()
                 && !file.getName().startsWith(".") && !file.getParentFile().getName().startsWith(".")) {
             try {
-                FileCopier.copyFile(file, new File(getRecoveryDir(this), file.getName()));
+                File copy = new File(getRecoveryDir(this), file.getName());
+                for (int i = 1; copy.exists(); i++) {
+                    copy = new File(getRecoveryDir(this), i + "_" + file.getName());
+                }
+                FileCopier.copyFile(file, copy);
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -75,7 +75,8 @@ public class AttachmentDownload extends BaseActivity {
                     copyFiles(fileUri,copyPath,false);
                 }else if(className.equalsIgnoreCase("GalleryAdapterWhats")) {
                     // A failed copy shows the failure message, and the loop goes on with the next
-                    // path.
+                    // path. The saved message follows only when every copy worked.
+                    boolean saved = true;
                     for(int i=0;i<fileUriList.size();i++){
                         File destination = new File(Environment.getExternalStorageDirectory() + "/UnSeenMode//Media/", new File(fileUriList.get(i)).getName());
                         File source = new File(fileUriList.get(i));
@@ -84,12 +85,11 @@ public class AttachmentDownload extends BaseActivity {
                         } catch (IOException e) {
                             e.printStackTrace();
                             showMessage(getResources().getString(R.string.download_fail));
+                            saved = false;
                         }
                     }
+                    if (saved) showMessage(getResources().getString(R.string.saved_to_gallery));
                 }
-                // Runs after every branch, including after failed copies and for an unknown
-                // className.
-                showMessage(getResources().getString(R.string.saved_to_gallery));
                 finish();
             }
         });

@@ -63,22 +63,24 @@ public class MediaActivityTest {
         return mode;
     }
 
-    /** Each tab lists its kind of recovered file; tiles open a video, a voice note, a document. */
+    /** Each tab lists its kind of recovered file; tiles show and open an image, a video, a voice note, a document. */
     @Test
     public void tabsListAndOpenByType() throws Exception {
-        for (String n : new String[]{"a.jpg", "b.mp4", "c.mp3", "d.pdf"}) recovered(n);
+        for (String n : new String[]{"a.png", "b.mp4", "c.opus", "d.pdf"}) recovered(n);
         assertEquals(4, tab(0).getAdapter().getItemCount());
         String[] titles = {"All Files", "Images", "Videos", "Voice", "Docs"};
         for (int i = 1; i < 5; i++) {
             assertEquals(titles[i], ((TabLayout) c.get().findViewById(R.id.tabs_media)).getTabAt(i).getText());
             assertEquals(1, tab(i).getAdapter().getItemCount());
         }
+        assertTrue(tap(tab(1), R.id.ivMedia).getStringExtra("fileuri").endsWith("a.png"));
         assertTrue(tap(tab(2), R.id.ivMedia).getStringExtra("video").endsWith("b.mp4"));
-        assertTrue(tap(tab(3), R.id.ll_watermark_voice).getData().getPath().endsWith("c.mp3"));
+        assertEquals(View.VISIBLE, tab(3).getChildAt(0).findViewById(R.id.ll_watermark_voice).getVisibility());
+        assertTrue(tap(tab(3), R.id.ll_watermark_voice).getData().getPath().endsWith("c.opus"));
         assertEquals(Intent.ACTION_VIEW, tap(tab(4), R.id.ll_watermark_doc).getAction());
     }
 
-    /** Long press selects, a tap adds, the check item selects then clears all, delete asks and reloads. */
+    /** Long press selects, the check item selects all, a tap unticks, the check item then clears all, delete asks and reloads. */
     @Test
     public void selectAndDelete() throws Exception {
         recovered("a.jpg");
@@ -87,8 +89,9 @@ public class MediaActivityTest {
         press(list, 0, 1000);
         assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.layout_Selected).getVisibility());
         assertEquals("1 selected", menu(0).getTitle());
-        press(list, 1, 0);
         assertEquals("2 selected", menu(R.id.chk).getTitle());
+        press(list, 1, 0);
+        assertEquals("1 selected", menu(0).getTitle());
         menu(R.id.chk);
         assertEquals(View.GONE, list.getChildAt(1).findViewById(R.id.checkbox).getVisibility());
         press(list, 1, 1000);

@@ -91,7 +91,7 @@ public class MediaDetectorServiceTest {
         assertEquals(Activity.RESULT_OK, sp.getResultCode());
     }
 
-    /** Hidden files, unfinished writes and vanished files are not kept; moved-in ones are. */
+    /** Hidden files, unfinished writes and vanished files are not kept; moved-in ones are, a name already kept under a free one. */
     @Test
     public void keepsOnlyFinishedVisibleFiles() throws Exception {
         String dir = MediaPaths.BUSINESS_MEDIA_DIR;
@@ -104,6 +104,10 @@ public class MediaDetectorServiceTest {
         o.onEvent(FileObserver.CLOSE_WRITE, "gone.mp4");
         o.onEvent(FileObserver.CREATE, "b.opus");
         o.onEvent(FileObserver.MOVED_TO, "a.opus");
-        assertArrayEquals(new String[]{"a.opus"}, MediaDetectorService.getRecoveryDir(s).list());
+        file(new File(MediaPaths.WHATSAPP_MEDIA_DIR, "a.opus"));
+        new RecursiveFileObserver(MediaPaths.WHATSAPP_MEDIA_DIR, 0, s).onEvent(FileObserver.CLOSE_WRITE, "a.opus");
+        String[] kept = MediaDetectorService.getRecoveryDir(s).list();
+        Arrays.sort(kept);
+        assertArrayEquals(new String[]{"1_a.opus", "a.opus"}, kept);
     }
 }

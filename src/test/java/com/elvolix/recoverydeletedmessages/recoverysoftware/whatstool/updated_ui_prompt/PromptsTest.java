@@ -33,18 +33,26 @@ public class PromptsTest {
         return shadowOf(a).getResultCode();
     }
 
-    /** Save from the player copies into its folder, from a gallery list into UnSeenMode/Media; a missing file fails. */
+    private static void said(String text, int toasts) {
+        assertEquals(text, ShadowToast.getTextOfLatestToast());
+        assertEquals(toasts, ShadowToast.shownToastCount());
+    }
+
+    /** Save from the player copies into its folder, from a gallery list or the preview into UnSeenMode/Media, each said once; a missing file fails. */
     @Test
     public void attachmentDownloadSources() throws Exception {
         File v = recovered("v.mp4"), out = new File(Environment.getExternalStorageDirectory(), "UnSeenMode/Media");
         Intent i = new Intent().putExtra("className", "VideoActivity").putExtra("fileUriImage", v.getPath());
         click(start(AttachmentDownload.class, i.putExtra("copypath", out.getPath())), R.id.attachment_download_save);
-        assertTrue(ShadowToast.showedToast("Video saved"));
+        said("Video saved", 1);
         i = new Intent().putExtra("className", "GalleryAdapterWhats").putExtra("fileUriImageList", new ArrayList<>(Arrays.asList(recovered("i.jpg").getPath())));
         click(start(AttachmentDownload.class, i), R.id.attachment_download_save);
-        assertArrayEquals(new String[]{"i.jpg", "v.mp4"}, out.list());
+        said("Saved to gallery", 2);
+        click(start(AttachmentDownload.class, new Intent().putExtra("className", "ImagePreview").putExtra("fileUriImage", recovered("p.png").getPath())), R.id.attachment_download_save);
+        said("Saved to gallery", 3);
+        assertArrayEquals(new String[]{"i.jpg", "p.png", "v.mp4"}, out.list());
         click(start(AttachmentDownload.class, new Intent().putExtra("className", "ImagePreview").putExtra("fileUriImage", "/no/x.jpg")), R.id.attachment_download_save);
-        assertTrue(ShadowToast.showedToast("Could not save the file"));
+        said("Could not save the file", 4);
     }
 
     /** Open goes to ImagePreview; back to list, watch again and replay answer OK; back from the video prompt CANCELED. */
