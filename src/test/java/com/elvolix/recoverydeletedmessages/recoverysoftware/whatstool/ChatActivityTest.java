@@ -11,12 +11,14 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.elvolix.recoverydeletedmessages.recoverysoftware.whatstool.activity.ConversationActivity;
 import com.elvolix.recoverydeletedmessages.recoverysoftware.whatstool.service.ChatServiceTest;
 import com.elvolix.recoverydeletedmessages.recoverysoftware.whatstool.updated_ui_prompt.ChatItemDeleteActivity;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
+import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 import org.junit.After;
 import org.junit.Before;
@@ -100,10 +102,19 @@ public class ChatActivityTest {
         assertEquals("com.whatsapp", open.getStringExtra("pack"));
     }
 
+    /** Without chats the empty layout shows; a pull to refresh after messages arrive shows the rows instead. */
     @Test
-    public void withoutChatsTheEmptyLayoutShows() {
+    public void withoutChatsTheEmptyLayoutShowsUntilARefreshFindsChats() throws Exception {
         ChatActivity chats = Robolectric.buildActivity(ChatActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
-        assertEquals(View.VISIBLE, tab(chats, 0).findViewById(R.id.parentEmpty).getVisibility());
+        View list = tab(chats, 0);
+        assertEquals(View.VISIBLE, list.findViewById(R.id.parentEmpty).getVisibility());
+        ChatServiceTest.post("com.whatsapp", "Ann", "hi", 1000);
+        Field pull = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        pull.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) pull.get(list.findViewById(R.id.refreshLayout))).onRefresh();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, ((RecyclerView) list.findViewById(R.id.mRecyclerView)).getChildCount());
+        assertEquals(View.GONE, list.findViewById(R.id.parentEmpty).getVisibility());
     }
 }

@@ -321,5 +321,31 @@ public class FirstActivity extends AppCompatActivity {
         chatLayout.setOnClickListener(this::onChatDirectClick);
         textLayout.setOnClickListener(this::onTextRepeaterClick);
         findViewById(R.id.settings).setOnClickListener(this::onSettingsClick);
+
+        // Click data handed on from a notification (MapperActivity -> SplashActivity) opens its
+        // screen once, over the home screen, the way the matching tile does.
+        String clickType = getIntent().getStringExtra("click_type");
+        String clickValue = getIntent().getStringExtra("click_value");
+        if (savedInstanceState != null || clickType == null || clickValue == null) return;
+        if (clickType.equalsIgnoreCase("url")) {
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(clickValue)));
+            return;
+        }
+        switch (clickValue) {
+            case "Setting":
+                onSettingsClick(null);
+                break;
+            case "load_chats":
+                onMessagesClick(null);
+                break;
+            case "load_media":
+                onMediaClick(null);
+                break;
+            case "load_status":
+            case "Status":
+            case "Download_Status":
+                onStatusClick(null);
+                break;
+        }
     }
 }

@@ -139,9 +139,10 @@ adapter.setSelectedIds(selectedIds);
         // The spinner stops whatever the result.
         refreshLayout.setRefreshing(false);
         // A null or empty result only shows the empty layout and leaves the adapter's rows as they
-        // were.
+        // were; rows hide it.
         if (chatItems != null && chatItems.size() > 0) {
             adapter.setChatRooms(chatItems);
+            noChatLayout.setVisibility(View.GONE);
         } else {
             noChatLayout.setVisibility(View.VISIBLE);
         }

@@ -18,6 +18,7 @@ import com.elvolix.recoverydeletedmessages.recoverysoftware.whatstool.R;
 import com.elvolix.recoverydeletedmessages.recoverysoftware.whatstool.service.ChatServiceTest;
 import com.elvolix.recoverydeletedmessages.recoverysoftware.whatstool.updated_ui_prompt.ChatMessageDeleteActivity;
 import java.util.List;
+import model.ChatItem;
 import model.Conversation;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,7 +59,10 @@ public class ConversationActivityTest {
         ShadowLooper.idleMainLooper();
 
         assertEquals(1, rows.getChildCount());
-        List<Conversation> stored = StorageHelper.getInstance(chat).chatDao().getChat("Ann", "com.whatsapp").getConversations();
+        ChatItem row = StorageHelper.getInstance(chat).chatDao().getChat("Ann", "com.whatsapp");
+        assertEquals("hi", row.getLastMessage());
+        assertEquals(1000, row.getTime());
+        List<Conversation> stored = row.getConversations();
         assertEquals(1, stored.size());
         assertEquals("hi", stored.get(0).getMessage());
         assertFalse(stored.get(0).isNew());

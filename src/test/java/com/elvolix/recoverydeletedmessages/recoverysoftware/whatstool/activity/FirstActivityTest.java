@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.widget.TextView;
 import com.elvolix.recoverydeletedmessages.recoverysoftware.whatstool.ChatActivity;
 import com.elvolix.recoverydeletedmessages.recoverysoftware.whatstool.R;
@@ -19,6 +20,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -50,6 +52,22 @@ public class FirstActivityTest {
         }
         home.onBackPressed();
         assertTrue(home.isFinishing());
+    }
+
+    /** Click data handed on from a notification opens its screen once; a recreated home opens nothing. */
+    @Test
+    public void clickDataOpensItsScreenOnce() {
+        String[] values = {"load_chats", "load_media", "load_status", "Status", "Download_Status", "https://example.com/x"};
+        String[] screens = {ChatActivity.class.getName(), MediaActivity.class.getName(), StatusActivity.class.getName(),
+                StatusActivity.class.getName(), StatusActivity.class.getName(), null};
+        for (int i = 0; i < values.length; i++) {
+            Intent click = new Intent().putExtra("click_type", i < 5 ? "deeplink" : "url").putExtra("click_value", values[i]);
+            ActivityController<FirstActivity> home = Robolectric.buildActivity(FirstActivity.class, click).setup();
+            Intent opened = shadowOf(home.get()).getNextStartedActivity();
+            if (screens[i] == null) assertEquals(values[i], opened.getDataString());
+            else assertEquals(screens[i], opened.getComponent().getClassName());
+            assertNull(shadowOf(home.recreate().get()).getNextStartedActivity());
+        }
     }
 
     @Test

@@ -7,12 +7,18 @@ import android.app.AlarmManager;
 import android.app.Application;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.provider.Settings;
 import android.widget.TextView;
 import app.gallery.AppPreferences;
+import app.util.StoragePrefs;
 import com.elvolix.recoverydeletedmessages.recoverysoftware.whatstool.R;
+import com.elvolix.recoverydeletedmessages.recoverysoftware.whatstool.activity.FirstActivity;
 import com.elvolix.recoverydeletedmessages.recoverysoftware.whatstool.activity.SplashActivity;
 import com.elvolix.recoverydeletedmessages.recoverysoftware.whatstool.mapper.MapperActivity;
+import com.elvolix.recoverydeletedmessages.recoverysoftware.whatstool.service.ChatService;
+import com.elvolix.recoverydeletedmessages.recoverysoftware.whatstool.whatsappstatus.activity.ActivitySetting;
 import com.elvolix.recoverydeletedmessages.recoverysoftware.whatstool.whatsappstatus.services.MyThird;
 import java.io.File;
 import org.junit.Before;
@@ -22,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowLooper;
 import receiver.NotificationActionReceiver;
 import storage.MediaPaths;
 
@@ -61,7 +68,7 @@ public class StatusCheckTest {
     }
 
     @Test
-    public void freshStatusesPostTheNotificationWhoseBodyAndSettingsButtonRouteOn() throws Exception {
+    public void freshStatusesPostTheNotificationWhoseSettingsButtonOpensTheSettingsThroughSplashAndHome() throws Exception {
         status("old.jpg", 5);
         status("a.jpg", 2);
         File newest = status("b.jpg", 1);
@@ -81,8 +88,16 @@ public class StatusCheckTest {
         assertEquals(MapperActivity.class.getName(), mapper.getComponent().getClassName());
         Intent splash = shadowOf(Robolectric.buildActivity(MapperActivity.class, mapper).create().get()).getNextStartedActivity();
         assertEquals(SplashActivity.class.getName(), splash.getComponent().getClassName());
-        assertEquals("deeplink", splash.getStringExtra("click_type"));
-        assertEquals("Setting", splash.getStringExtra("click_value"));
+        shadowOf(app).grantPermissions(StoragePrefs.STORAGE_PERMISSION);
+        Settings.Secure.putString(app.getContentResolver(), "enabled_notification_listeners",
+                new ComponentName(app, ChatService.class).flattenToString());
+        SplashActivity shown = Robolectric.buildActivity(SplashActivity.class, splash).setup().get();
+        shown.findViewById(R.id.btnGetStarted).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent home = shadowOf(shown).getNextStartedActivity();
+        assertEquals(FirstActivity.class.getName(), home.getComponent().getClassName());
+        FirstActivity first = Robolectric.buildActivity(FirstActivity.class, home).setup().get();
+        assertEquals(ActivitySetting.class.getName(), shadowOf(first).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
