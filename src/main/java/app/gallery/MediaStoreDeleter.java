@@ -23,25 +23,30 @@ public class MediaStoreDeleter {
 
         Uri uri = MediaStore.Files.getContentUri("external");
 
-        int result = resolver.delete(uri,
-                MediaStore.Files.FileColumns.DATA + "=?",
-                new String[] {canonicalPath});
-        System.out.println("<<<checking GalleryActivity.deleteFileFromMediaStore() " + result);
-        if (result == 0) {
-            // Retry with the absolute path when it differs from the canonical one
-            final String absolutePath = file.getAbsolutePath();
-            if (!absolutePath.equals(canonicalPath)) {
-                int result2 = resolver.delete(uri,
-                        MediaStore.Files.FileColumns.DATA + "=?",
-                        new String[] {absolutePath});
-                System.out.println("<<<checking GalleryActivity.deleteFileFromMediaStore() " + result2);
-                // The retry counts as success only when exactly one row matched.
-                if (result2 == 1) {
-                    return true;
+        // A media store may throw SecurityException rather than return 0 when no row matches
+        // (Robolectric's does); that counts as no row deleted.
+        try {
+            int result = resolver.delete(uri,
+                    MediaStore.Files.FileColumns.DATA + "=?",
+                    new String[] {canonicalPath});
+            System.out.println("<<<checking GalleryActivity.deleteFileFromMediaStore() " + result);
+            if (result == 0) {
+                // Retry with the absolute path when it differs from the canonical one
+                final String absolutePath = file.getAbsolutePath();
+                if (!absolutePath.equals(canonicalPath)) {
+                    int result2 = resolver.delete(uri,
+                            MediaStore.Files.FileColumns.DATA + "=?",
+                            new String[] {absolutePath});
+                    System.out.println("<<<checking GalleryActivity.deleteFileFromMediaStore() " + result2);
+                    // The retry counts as success only when exactly one row matched.
+                    if (result2 == 1) {
+                        return true;
+                    }
                 }
+            } else {
+                return true;
             }
-        } else {
-            return true;
+        } catch (SecurityException e) {
         }
         return false;
     }

@@ -141,8 +141,8 @@ public class PostWA_Status extends BaseActivity {
             shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse("file://" + finalpath.get(0)));
             shareIntent.setType("image/jpeg");
             shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            startActivity(shareIntent);
             try {
+                startActivity(shareIntent);
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {

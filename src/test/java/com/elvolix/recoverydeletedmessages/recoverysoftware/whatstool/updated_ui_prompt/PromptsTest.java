@@ -67,7 +67,7 @@ public class PromptsTest {
         assertEquals(Activity.RESULT_OK, result(VideoPlayerComplete.class, R.id.playedreplay));
     }
 
-    /** Post sends the file to WhatsApp, then opens the tutorial. */
+    /** Post sends the file to WhatsApp, then opens the tutorial; without WhatsApp it says so. */
     @Test
     public void postStatus() {
         Activity p = start(PostWA_Status.class, new Intent().putExtra(PostWA_Status.EXTRA_FILEPATH, "/s.jpg"));
@@ -77,6 +77,9 @@ public class PromptsTest {
         assertEquals(Uri.parse("file:///s.jpg"), send.getParcelableExtra(Intent.EXTRA_STREAM));
         ShadowLooper.idleMainLooper(800, TimeUnit.MILLISECONDS);
         assertEquals(TutorialActivity.class.getName(), shadowOf(p).getNextStartedActivity().getComponent().getClassName());
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        click(start(PostWA_Status.class, new Intent().putStringArrayListExtra(PostWA_Status.EXTRA_FILEPATH_VIDEO, new ArrayList<>(Arrays.asList("/v.mp4")))), R.id.rl_post_status);
+        assertEquals("Please Install WhatsApp", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -129,15 +129,13 @@ public class GalleryStoryCaseActivity extends BaseActivity
                 System.out.println("asdf my path is here " + deleteFile);
 
                 System.out.println("asdf my path is here 00121 " + mediaFiles.get(currentIndex).getAbsolutePath());
-                // The MediaStore entry is removed first. The file on disk is deleted only when
-                // that succeeds, and then the screen closes.
+                // The MediaStore entry, if there is one, is removed first. Then the file on disk
+                // is deleted and the screen closes.
                 boolean delete = MediaStoreDeleter.deleteFromMediaStore(getContentResolver(), new File(imagePath));
                 System.out.println("asdf my path is here01 " + delete);
-                if (delete) {
-                    deleteFile.delete();
-                    Toast.makeText(GalleryStoryCaseActivity.this, getResources().getString(R.string.image_delete), Toast.LENGTH_SHORT).show();
-                    finish();
-                }
+                deleteFile.delete();
+                Toast.makeText(GalleryStoryCaseActivity.this, getResources().getString(R.string.image_delete), Toast.LENGTH_SHORT).show();
+                finish();
 
             }
         }).setNegativeButton(getResources().getString(R.string.no), new DialogInterface.OnClickListener() {
@@ -540,8 +538,8 @@ public class GalleryStoryCaseActivity extends BaseActivity
                         whatsappIntent.putExtra(Intent.EXTRA_STREAM, uri1);
                         whatsappIntent.setType("image/jpeg");
                         whatsappIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                        startActivity(whatsappIntent);
                         try {
+                            startActivity(whatsappIntent);
 
                             // The tutorial screen opens 800 ms after the share activity is
                             // launched, on top of this screen.

@@ -153,4 +153,24 @@ public class StorySlideshowTest {
         a.next.performClick();
         assertTrue(a.isFinishing());
     }
+
+    /** Without WhatsApp, Post says so and stays open; Delete -> Yes removes the shown status file and closes. */
+    @Test
+    public void galleryStoryWithoutWhatsAppAndDelete() {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        Intent in = new Intent().putExtra("imageuri", oldJpg.getAbsolutePath());
+        GalleryStoryCaseActivity a = Robolectric.buildActivity(GalleryStoryCaseActivity.class, in).setup().get();
+        a.fab_story.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle(0);
+        assertEquals("Please Install WhatsApp", ShadowToast.getTextOfLatestToast());
+        assertFalse(a.isFinishing());
+        a.fab_save.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle(0);
+        assertFalse(oldJpg.exists());
+        assertTrue(newJpg.exists());
+        assertEquals("Image deleted", ShadowToast.getTextOfLatestToast());
+        assertTrue(a.isFinishing());
+    }
 }
