@@ -9,9 +9,19 @@ import java.io.IOException;
 
 public class MediaStoreDeleter {
     /**
-     * Returns true once a MediaStore row whose DATA equals the file's path is deleted.
+     * Returns true once a MediaStore row whose DATA equals the file's path is deleted. A media
+     * store may throw SecurityException rather than return 0 when no row matches (the host's
+     * does); that counts as no row deleted.
      */
     public static boolean deleteFromMediaStore(ContentResolver resolver, File file) {
+        try {
+            return deleteRow(resolver, file);
+        } catch (SecurityException e) {
+            return false;
+        }
+    }
+
+    private static boolean deleteRow(ContentResolver resolver, File file) {
         String canonicalPath;
         try {
             // The canonical form resolves symlinks and "..". On IOException the absolute path is
@@ -23,30 +33,25 @@ public class MediaStoreDeleter {
 
         Uri uri = MediaStore.Files.getContentUri("external");
 
-        // A media store may throw SecurityException rather than return 0 when no row matches
-        // (Robolectric's does); that counts as no row deleted.
-        try {
-            int result = resolver.delete(uri,
-                    MediaStore.Files.FileColumns.DATA + "=?",
-                    new String[] {canonicalPath});
-            System.out.println("<<<checking GalleryActivity.deleteFileFromMediaStore() " + result);
-            if (result == 0) {
-                // Retry with the absolute path when it differs from the canonical one
-                final String absolutePath = file.getAbsolutePath();
-                if (!absolutePath.equals(canonicalPath)) {
-                    int result2 = resolver.delete(uri,
-                            MediaStore.Files.FileColumns.DATA + "=?",
-                            new String[] {absolutePath});
-                    System.out.println("<<<checking GalleryActivity.deleteFileFromMediaStore() " + result2);
-                    // The retry counts as success only when exactly one row matched.
-                    if (result2 == 1) {
-                        return true;
-                    }
+        int result = resolver.delete(uri,
+                MediaStore.Files.FileColumns.DATA + "=?",
+                new String[] {canonicalPath});
+        System.out.println("<<<checking GalleryActivity.deleteFileFromMediaStore() " + result);
+        if (result == 0) {
+            // Retry with the absolute path when it differs from the canonical one
+            final String absolutePath = file.getAbsolutePath();
+            if (!absolutePath.equals(canonicalPath)) {
+                int result2 = resolver.delete(uri,
+                        MediaStore.Files.FileColumns.DATA + "=?",
+                        new String[] {absolutePath});
+                System.out.println("<<<checking GalleryActivity.deleteFileFromMediaStore() " + result2);
+                // The retry counts as success only when exactly one row matched.
+                if (result2 == 1) {
+                    return true;
                 }
-            } else {
-                return true;
             }
-        } catch (SecurityException e) {
+        } else {
+            return true;
         }
         return false;
     }

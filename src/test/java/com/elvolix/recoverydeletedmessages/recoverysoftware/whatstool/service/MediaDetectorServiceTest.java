@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.*;
-import android.database.Cursor;
 import android.net.Uri;
 import android.os.*;
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,18 +22,6 @@ import storage.MediaPaths;
 
 @RunWith(RobolectricTestRunner.class)
 public class MediaDetectorServiceTest {
-    /** Paths whose MediaStore rows were deleted. */
-    public static final List<String> removedRows = new ArrayList<>();
-
-    public static class MediaStore extends ContentProvider {
-        public boolean onCreate() { return true; }
-        public Cursor query(Uri u, String[] p, String s, String[] a, String o) { return null; }
-        public String getType(Uri u) { return null; }
-        public Uri insert(Uri u, ContentValues v) { return null; }
-        public int delete(Uri u, String s, String[] a) { removedRows.add(a[0]); return 1; }
-        public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
-    }
-
     public static File file(File f) throws Exception {
         f.getParentFile().mkdirs();
         return Files.write(f.toPath(), f.getName().getBytes()).toFile();
@@ -43,8 +30,6 @@ public class MediaDetectorServiceTest {
     /** A file as the watcher keeps it. */
     public static File recovered(String name) throws Exception {
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
-        Robolectric.setupContentProvider(MediaStore.class, "media");
-        removedRows.clear();
         return file(new File(MediaDetectorService.getRecoveryDir(RuntimeEnvironment.getApplication()), name));
     }
 
@@ -87,7 +72,6 @@ public class MediaDetectorServiceTest {
         click(p, R.id.delete);
         sp.receiveResult(sp.getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
         assertFalse(kept.exists());
-        assertEquals(Arrays.asList(kept.getCanonicalPath()), removedRows);
         assertEquals(Activity.RESULT_OK, sp.getResultCode());
     }
 

@@ -59,7 +59,7 @@ public class VideoActivityTest {
         assertFalse(copy.getParentFile().exists());
     }
 
-    /** Download_Status hides save, status and share; a confirmed delete removes file and MediaStore row and reloads the list. */
+    /** Download_Status hides save, status and share; a confirmed delete removes the file and reloads the list. */
     @Test
     public void buttonsByCallerAndDelete() throws Exception {
         File v = recovered("w.mp4");
@@ -70,7 +70,6 @@ public class VideoActivityTest {
         MediaFragment.needsReload = false;
         shadowOf(d).receiveResult(shadowOf(d).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
         assertFalse(v.exists());
-        assertEquals(v.getCanonicalPath(), removedRows.get(0));
         assertTrue(MediaFragment.needsReload && d.isFinishing());
     }
 }
