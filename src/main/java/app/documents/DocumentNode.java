@@ -5,11 +5,8 @@ import android.net.Uri;
 
 import androidx.documentfile.provider.DocumentFile;
 
-import java.io.File;
-
 /**
- * A folder or file of a granted document tree. A file: Uri names a local folder, which is walked
- * directly.
+ * A folder or file of a granted document tree.
  */
 public class DocumentNode {
     private final DocumentFile file;
@@ -19,9 +16,6 @@ public class DocumentNode {
     }
 
     public static DocumentNode fromTreeUri(Context context, Uri treeUri) {
-        if ("file".equals(treeUri.getScheme())) {
-            return new DocumentNode(DocumentFile.fromFile(new File(treeUri.getPath())));
-        }
         return new DocumentNode(DocumentFile.fromTreeUri(context, treeUri));
     }
 

@@ -567,10 +567,10 @@ public final class ResourceIds {
     public static final int[] idArray132 = new int[] {16842948};
     public static final int[] idArray133 = new int[] {16842960, 16842994, 16842995};
     /**
-     * Named aliases read by TintedCheckBox: idArray74 holds its tint (position 0) and its
-     * use-theme-colours flag (position 1); idArray76 has the same contents for another control.
+     * Named aliases read by TintedCheckBox: Material's check box attributes, and the positions of
+     * its tint and its use-theme-colours flag in them.
      */
-    public static final int[] tintedCheckBox = idArray74;
-    public static final int tintedCheckBoxTint = idArray74Index0;
-    public static final int tintedCheckBoxUseMaterialThemeColors = idArray74Index1;
+    public static final int[] tintedCheckBox = com.google.android.material.R.styleable.MaterialCheckBox;
+    public static final int tintedCheckBoxTint = com.google.android.material.R.styleable.MaterialCheckBox_buttonTint;
+    public static final int tintedCheckBoxUseMaterialThemeColors = com.google.android.material.R.styleable.MaterialCheckBox_useMaterialThemeColors;
 }

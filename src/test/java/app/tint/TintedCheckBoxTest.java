@@ -42,4 +42,15 @@ public class TintedCheckBoxTest {
         box.setUseMaterialThemeColors(false);
         assertNull(CompoundButtonCompat.getButtonTintList(box));
     }
+
+    @Test
+    public void inflatedWithUseMaterialThemeColorsCarriesTheThemeTint() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        TintedCheckBox box = new TintedCheckBox(new ContextThemeWrapper(activity, R.style.Theme_MaterialComponents_Light),
+                Robolectric.buildAttributeSet().addAttribute(R.attr.useMaterialThemeColors, "true").build());
+        activity.setContentView(box);
+
+        assertEquals(MaterialColors.getColor(box, R.attr.colorControlActivated), CompoundButtonCompat
+                .getButtonTintList(box).getColorForState(new int[]{attr.state_enabled, attr.state_checked}, 0));
+    }
 }

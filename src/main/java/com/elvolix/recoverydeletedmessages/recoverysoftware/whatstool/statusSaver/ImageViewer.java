@@ -3,6 +3,7 @@ package com.elvolix.recoverydeletedmessages.recoverysoftware.whatstool.statusSav
 import android.content.ContentValues;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
+import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -43,11 +44,10 @@ public class ImageViewer extends AppCompatActivity implements ViewPager.OnPageCh
     private void saveToGallery(File file) {
         ContentValues contentValues = new ContentValues();
 
-        // The two branches write different column sets: Android 10 and above get only the path and
-        // MIME type.
+        // Android 10 and above refuse a written _data column, so there the media scanner indexes the
+        // file by its path and MIME type; below it, a row with _data is inserted.
         if (StoragePrefs.isAndroid10OrAbove()) {
-            contentValues.put(MediaStore.MediaColumns.DATA, file.getAbsolutePath());
-            contentValues.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg");
+            MediaScannerConnection.scanFile(this, new String[]{file.getAbsolutePath()}, new String[]{"image/jpeg"}, null);
         } else {
             contentValues.put(MediaStore.MediaColumns.TITLE, getString(R.string.picture_title));
             contentValues.put(MediaStore.Images.ImageColumns.DESCRIPTION, getString(R.string.picture_description));
@@ -57,9 +57,8 @@ public class ImageViewer extends AppCompatActivity implements ViewPager.OnPageCh
             contentValues.put(MediaStore.Images.ImageColumns.BUCKET_ID, file.toString().toLowerCase(Locale.US).hashCode());
             contentValues.put(MediaStore.Images.ImageColumns.BUCKET_DISPLAY_NAME, file.getName().toLowerCase(Locale.US));
             contentValues.put("_data", file.getAbsolutePath());
+            getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
         }
-
-        getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
     }
 
     private void downloadCurrentImage() {

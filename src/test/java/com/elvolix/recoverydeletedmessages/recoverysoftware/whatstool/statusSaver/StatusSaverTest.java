@@ -4,15 +4,10 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.net.Uri;
 import android.os.Environment;
-import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,12 +17,14 @@ import com.elvolix.recoverydeletedmessages.recoverysoftware.whatstool.R;
 import com.google.android.material.tabs.TabLayout;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Collections;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaScannerConnection;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -41,14 +38,14 @@ public class StatusSaverTest {
         }
     }
 
-    /** Opens the statuses screen for app over a WhatsApp folder granted as a (file:) tree. */
+    /** Opens the statuses screen for app over a WhatsApp folder granted as a document tree. */
     private Activity start(String app) throws Exception {
         File media = new File(ext, "WhatsApp/Media");
         image(new File(media, ".Statuses/a.jpg"), 4);
         image(new File(media, ".Statuses/b.png"), 8);
         new File(media, ".Statuses/c.mp4").createNewFile();
         new File(media, ".Statuses/d.txt").createNewFile();
-        new StoragePrefs(RuntimeEnvironment.getApplication()).setStatusesFolder(Uri.fromFile(media).toString());
+        new StoragePrefs(RuntimeEnvironment.getApplication()).setStatusesFolder(StorageDocuments.grantTree("WhatsApp/Media").toString());
         Activity a = Robolectric.buildActivity(RecentStoriesActivity.class, new Intent().putExtra("EXTRA", app)).setup().get();
         ShadowLooper.idleMainLooper();
         return a;
@@ -70,7 +67,7 @@ public class StatusSaverTest {
         assertEquals(1, ((ViewPager) a.findViewById(R.id.container)).getCurrentItem());
         Intent video = tap(a, R.id.video_list, 0);
         assertTrue(video.getComponent().getClassName().endsWith("VideoActivity"));
-        assertTrue(video.getStringExtra("video").endsWith("/.Statuses/c.mp4"));
+        assertTrue(video.getStringExtra("video").endsWith("%2F.Statuses%2Fc.mp4"));
     }
 
     @Test
@@ -83,17 +80,6 @@ public class StatusSaverTest {
         assertEquals("No saved videos yet.", ((TextView) ((View) videos.getParent()).findViewById(R.id.text)).getText().toString());
     }
 
-    /** Records the MediaStore row (Robolectric's own media fake refuses the _data column). */
-    public static class Media extends ContentProvider {
-        static ContentValues row;
-        public boolean onCreate() { return true; }
-        public Cursor query(Uri u, String[] p, String s, String[] a, String o) { return null; }
-        public String getType(Uri u) { return null; }
-        public Uri insert(Uri u, ContentValues v) { row = v; return u; }
-        public int delete(Uri u, String s, String[] a) { return 0; }
-        public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
-    }
-
     @Test
     public void viewerDownloadsThePageShown() throws Exception {
         Intent viewer = tap(start("WhatsApp"), R.id.imgGridRecyclerView, 1);
@@ -101,7 +87,6 @@ public class StatusSaverTest {
         ViewPager pager = v.findViewById(R.id.view_pager);
         assertEquals(1, pager.getCurrentItem());
         pager.setCurrentItem(0);
-        Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
         v.findViewById(R.id.img_download).performClick();
         for (int i = 0; i < 200 && ShadowToast.getTextOfLatestToast() == null; i++) {
             Thread.sleep(20);
@@ -110,6 +95,7 @@ public class StatusSaverTest {
         assertEquals("Successfully downloaded.", ShadowToast.getTextOfLatestToast());
         File[] saved = new File(ext, "Status Saver/StatusImages").listFiles();
         assertEquals(4, BitmapFactory.decodeFile(saved[0].getPath()).getWidth());
-        assertEquals(saved[0].getAbsolutePath(), Media.row.getAsString(MediaStore.MediaColumns.DATA));
+        assertEquals(Collections.singleton(saved[0].getAbsolutePath()), ShadowMediaScannerConnection.getSavedPaths());
+        assertEquals(Collections.singleton("image/jpeg"), ShadowMediaScannerConnection.getSavedMimeTypes());
     }
 }
