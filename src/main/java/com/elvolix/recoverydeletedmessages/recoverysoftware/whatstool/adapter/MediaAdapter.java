@@ -96,7 +96,8 @@ public class MediaAdapter extends RecyclerView.Adapter<MediaAdapter.ViewHolder> 
         String time = formatDate(file.lastModified());
 
         // The tile follows the same extension rule as the tabs (MediaType), in any letter case.
-        if (MediaType.of(path) == MediaType.TYPE_IMAGE) {
+        MediaType type = MediaType.of(path);
+        if (type == MediaType.TYPE_IMAGE) {
             viewHolder.mediaView.setVisibility(View.VISIBLE);
             // Images use the default Picasso instance. Only videos need the instance that carries
             // the thumbnail handler.
@@ -105,7 +106,7 @@ public class MediaAdapter extends RecyclerView.Adapter<MediaAdapter.ViewHolder> 
             viewHolder.waterMarkVideo.setVisibility(View.GONE);
             viewHolder.watermarkVoice.setVisibility(View.GONE);
             viewHolder.mediaName.setText(time);
-        } else if (MediaType.of(path) == MediaType.TYPE_VIDEO) {
+        } else if (type == MediaType.TYPE_VIDEO) {
             viewHolder.mediaView.setVisibility(View.VISIBLE);
             // Video thumbnails are resolved by the custom request handler registered on this Picasso instance
             this.picasso.load(VideoThumbnailHandler.VIDEO_SCHEME + ":" + path).into(viewHolder.mediaView);
@@ -113,7 +114,7 @@ public class MediaAdapter extends RecyclerView.Adapter<MediaAdapter.ViewHolder> 
             viewHolder.waterMarkVideo.setVisibility(View.VISIBLE);
             viewHolder.watermarkVoice.setVisibility(View.GONE);
             viewHolder.mediaName.setText(time);
-        } else if (MediaType.of(path) == MediaType.TYPE_VOICE) {
+        } else if (type == MediaType.TYPE_VOICE) {
             // Audio gets no image load. Only the voice overlay is shown.
             viewHolder.mediaView.setVisibility(View.GONE);
             viewHolder.watermarkVoice.setVisibility(View.VISIBLE);
@@ -245,10 +246,11 @@ public class MediaAdapter extends RecyclerView.Adapter<MediaAdapter.ViewHolder> 
             new Bundle().putInt("MediaClick", view.getId());
             // Only images and videos react to this click. The adapter's activity must be a
             // MediaActivity, otherwise the cast throws.
-            if (MediaType.of(path) == MediaType.TYPE_IMAGE) {
+            MediaType type = MediaType.of(path);
+            if (type == MediaType.TYPE_IMAGE) {
                 ImagePreview.launchPreview((MediaActivity) this.adapter.activity, path, false);
                 this.lastClick = "ImageClick";
-            } else if (MediaType.of(path) == MediaType.TYPE_VIDEO) {
+            } else if (type == MediaType.TYPE_VIDEO) {
                 // The modification time is passed as milliseconds in decimal text.
                 VideoActivity.launchVideo((MediaActivity) this.adapter.activity, path, Long.toString(new File(path).lastModified()), true);
                 this.lastClick = "VideoClick";

@@ -63,9 +63,9 @@ public class MediaDetectorService extends Service implements RecursiveFileObserv
         if ((event == FileObserver.CLOSE_WRITE || event == FileObserver.MOVED_TO) && file.isFile()
                 && !file.getName().startsWith(".") && !file.getParentFile().getName().startsWith(".")) {
             try {
-                File copy = new File(getRecoveryDir(this), file.getName());
+                File dir = getRecoveryDir(this), copy = new File(dir, file.getName());
                 for (int i = 1; copy.exists(); i++) {
-                    copy = new File(getRecoveryDir(this), i + "_" + file.getName());
+                    copy = new File(dir, i + "_" + file.getName());
                 }
                 FileCopier.copyFile(file, copy);
             } catch (IOException e) {
