@@ -181,9 +181,9 @@ public class StatusCalculation extends BroadcastReceiver {
                         resultIntent.addCategory(context.getPackageName());
                         resultIntent.putExtra("bucketName", latestMedia.file.getPath());
                         resultIntent.putExtra("noti_boolean", true);
-                        // Below Android S, FLAG_UPDATE_CURRENT replaces the extras of an existing
-                        // PendingIntent with request code 0.
-                        int flag = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_MUTABLE : PendingIntent.FLAG_UPDATE_CURRENT;
+                        // FLAG_UPDATE_CURRENT replaces the extras of an existing PendingIntent with
+                        // request code 0; Android S and up also need FLAG_MUTABLE.
+                        int flag = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT : PendingIntent.FLAG_UPDATE_CURRENT;
                         PendingIntent resultPendingIntent = PendingIntent.getActivity(context, 0,
                                 resultIntent, flag);
                         NotificationCompat.BigPictureStyle style = new NotificationCompat.BigPictureStyle();

@@ -3,6 +3,7 @@ package com.elvolix.recoverydeletedmessages.recoverysoftware.whatstool.service;
 import android.os.FileObserver;
 
 import java.io.File;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Stack;
@@ -124,10 +125,19 @@ public class RecursiveFileObserver extends FileObserver {
             File file = path == null ? new File(directoryPath) : new File(directoryPath, path);
             switch (event & FileObserver.ALL_EVENTS) {
                 case FileObserver.CREATE:
-                    // Only the new directory itself gets an observer. Directories already inside
-                    // it are not walked.
-                    if (isWatchableDirectory(file)) {
-                        addDirectoryObserver(file.getAbsolutePath());
+                    // The new directory and the directories already inside it (a tree made at
+                    // once) each get an observer.
+                    Stack<File> created = new Stack<>();
+                    created.push(file);
+                    while (!created.empty()) {
+                        File directory = created.pop();
+                        if (isWatchableDirectory(directory)) {
+                            addDirectoryObserver(directory.getAbsolutePath());
+                            File[] children = directory.listFiles();
+                            if (children != null) {
+                                created.addAll(Arrays.asList(children));
+                            }
+                        }
                     }
                     break;
                 case FileObserver.DELETE_SELF:

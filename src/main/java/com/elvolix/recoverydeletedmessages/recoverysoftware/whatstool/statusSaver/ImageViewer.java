@@ -52,10 +52,10 @@ public class ImageViewer extends AppCompatActivity implements ViewPager.OnPageCh
             contentValues.put(MediaStore.MediaColumns.TITLE, getString(R.string.picture_title));
             contentValues.put(MediaStore.Images.ImageColumns.DESCRIPTION, getString(R.string.picture_description));
             contentValues.put(MediaStore.Images.ImageColumns.DATE_TAKEN, System.currentTimeMillis());
-            // The bucket id is the hash of the lowercased path. Locale.US keeps the lowercasing,
-            // and so the id, the same whatever the device locale.
-            contentValues.put(MediaStore.Images.ImageColumns.BUCKET_ID, file.toString().toLowerCase(Locale.US).hashCode());
-            contentValues.put(MediaStore.Images.ImageColumns.BUCKET_DISPLAY_NAME, file.getName().toLowerCase(Locale.US));
+            // The bucket is the file's folder: its id is the hash of the folder's lowercased path.
+            // Locale.US keeps the lowercasing, and so the id, the same whatever the device locale.
+            contentValues.put(MediaStore.Images.ImageColumns.BUCKET_ID, file.getParentFile().toString().toLowerCase(Locale.US).hashCode());
+            contentValues.put(MediaStore.Images.ImageColumns.BUCKET_DISPLAY_NAME, file.getParentFile().getName().toLowerCase(Locale.US));
             contentValues.put("_data", file.getAbsolutePath());
             getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
         }

@@ -139,7 +139,7 @@ public class PostWA_Status extends BaseActivity {
             shareIntent.setPackage("com.whatsapp");
             shareIntent.setType("text/plain");
             shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse("file://" + finalpath.get(0)));
-            shareIntent.setType("image/jpeg");
+            shareIntent.setType("video/*");
             shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             try {
                 startActivity(shareIntent);

@@ -94,4 +94,19 @@ public class MediaDetectorServiceTest {
         Arrays.sort(kept);
         assertArrayEquals(new String[]{"1_a.opus", "a.opus"}, kept);
     }
+
+    /** A tree made at once under a watched folder is watched down to its deepest folder. */
+    @Test
+    public void watchesTreeMadeAtOnce() throws Exception {
+        File root = Files.createTempDirectory("w").toFile(), deep = new File(root, "a/b");
+        List<File> seen = Collections.synchronizedList(new ArrayList<>());
+        RecursiveFileObserver o = new RecursiveFileObserver(root.getPath(), FileObserver.CREATE, (e, f) -> seen.add(f));
+        o.startWatching();
+        deep.mkdirs();
+        for (int n = 0; n < 100 && !seen.contains(new File(root, "a")); n++) Thread.sleep(20);
+        File f = file(new File(deep, "x.jpg"));
+        for (int n = 0; n < 100 && !seen.contains(f); n++) Thread.sleep(20);
+        o.stopWatching();
+        assertTrue(seen.contains(f));
+    }
 }

@@ -77,8 +77,11 @@ public class PromptsTest {
         assertEquals(Uri.parse("file:///s.jpg"), send.getParcelableExtra(Intent.EXTRA_STREAM));
         ShadowLooper.idleMainLooper(800, TimeUnit.MILLISECONDS);
         assertEquals(TutorialActivity.class.getName(), shadowOf(p).getNextStartedActivity().getComponent().getClassName());
+        Intent video = new Intent().putStringArrayListExtra(PostWA_Status.EXTRA_FILEPATH_VIDEO, new ArrayList<>(Arrays.asList("/v.mp4")));
+        click(p = start(PostWA_Status.class, video), R.id.rl_post_status);
+        assertEquals("video/*", shadowOf(p).getNextStartedActivity().getType());
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
-        click(start(PostWA_Status.class, new Intent().putStringArrayListExtra(PostWA_Status.EXTRA_FILEPATH_VIDEO, new ArrayList<>(Arrays.asList("/v.mp4")))), R.id.rl_post_status);
+        click(start(PostWA_Status.class, video), R.id.rl_post_status);
         assertEquals("Please Install WhatsApp", ShadowToast.getTextOfLatestToast());
     }
 
