@@ -36,7 +36,7 @@ import com.elvolix.recoverydeletedmessages.recoverysoftware.whatstool.whatsappst
 
 /**
  * Home screen. Most tiles first show a loaded interstitial and open their screen only once it is
- * dismissed. Without a loaded ad, the screen opens at once.
+ * dismissed or fails to show. Without a loaded ad, the screen opens at once.
  */
 public class FirstActivity extends AppCompatActivity {
 
@@ -271,8 +271,10 @@ public class FirstActivity extends AppCompatActivity {
 
                             @Override
                             public void onAdFailedToShowFullScreenContent(AdError adError) {
-                                // Cleared so the next tile click takes the direct path.
+                                // Cleared, then handled as a dismiss: a new ad is loaded and the
+                                // recorded screen opens.
                                 mInterstitialAd = null;
+                                onAdDismissedFullScreenContent();
                             }
 
                             @Override

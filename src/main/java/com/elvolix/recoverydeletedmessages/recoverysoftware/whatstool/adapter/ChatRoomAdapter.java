@@ -66,7 +66,8 @@ public class ChatRoomAdapter extends RecyclerView.Adapter<ChatRoomAdapter.ChatRo
         ColorDrawable transparentColor = new ColorDrawable(ContextCompat.getColor(holder.rootView.getContext(), android.R.color.transparent));
 
 
-        if (selectedIds.contains(chatRooms.get(position).getUserName())) {
+        boolean selected = selectedIds.contains(chatRooms.get(position).getUserName());
+        if (selected) {
             holder.ivUserIcon.setImageResource(R.drawable.user_icon_selected);
 
             // Only API level 23 uses a foreground overlay; every other level, earlier or later,
@@ -88,9 +89,10 @@ public class ChatRoomAdapter extends RecyclerView.Adapter<ChatRoomAdapter.ChatRo
         }
 
 
-        if (chatRooms.get(position).getIcon() != null)
+        // A selected row keeps the selected icon set above.
+        if (!selected && chatRooms.get(position).getIcon() != null)
             holder.ivUserIcon.setImageBitmap(BitmapFactory.decodeByteArray(chatRooms.get(position).getIcon(), 0, chatRooms.get(position).getIcon().length));
-        else holder.ivUserIcon.setImageResource(R.drawable.user_icon);
+        else if (!selected) holder.ivUserIcon.setImageResource(R.drawable.user_icon);
 
         holder.tvUserName.setText(chatRooms.get(position).getUserName());
         holder.tvLastMessage.setText(chatRooms.get(position).getLastMessage());

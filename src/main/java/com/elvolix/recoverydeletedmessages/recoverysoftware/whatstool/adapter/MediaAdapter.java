@@ -133,9 +133,9 @@ public class MediaAdapter extends RecyclerView.Adapter<MediaAdapter.ViewHolder> 
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        // A new Picasso with the video handler is built for every created holder and replaces the
-        // previous one. All later binds use the latest instance.
-        this.picasso = new Picasso.Builder(viewGroup.getContext())
+        // The Picasso with the video handler is built once, with the first holder, and serves
+        // every later bind.
+        if (this.picasso == null) this.picasso = new Picasso.Builder(viewGroup.getContext())
                 .addRequestHandler(this.requestHandler)
                 .build();
         // attachToRoot is false because RecyclerView attaches the item view itself.

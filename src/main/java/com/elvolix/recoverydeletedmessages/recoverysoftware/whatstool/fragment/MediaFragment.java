@@ -77,8 +77,17 @@ public class MediaFragment extends BaseFragment implements MediaView, ActionMode
     public int tabPosition;
     String[] tabTitles = {"All Files", "Images", "Videos", "Voice", "Docs"};
 
+    /**
+     * Used when the system re-creates the fragment; onCreate reads the tab back from the arguments.
+     */
+    public MediaFragment() {
+    }
+
     public MediaFragment(int tabPosition) {
         this.tabPosition = tabPosition;
+        Bundle b = new Bundle();
+        b.putInt("TAB", tabPosition);
+        setArguments(b);
     }
 
 
@@ -289,6 +298,8 @@ public class MediaFragment extends BaseFragment implements MediaView, ActionMode
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setRetainInstance(true);
+        if (getArguments() != null)
+            tabPosition = getArguments().getInt("TAB");
         presenter = new MediaPresenterImpl(this);
         mediaHelper = new AppPreferences(getActivity());
         adapter = new MediaAdapter(getActivity());

@@ -62,9 +62,12 @@ public class SavedImageFragment extends BaseFragment {
                 arrayList2.add((MediaItem) listMediaFiles.get(i));
             } else {
                 // The finished group is stored under the current key before the key moves on, so
-                // no group is lost when the date changes.
-                hashMap.put(num, arrayList);
-                num = Integer.valueOf(num.intValue() + 1);
+                // no group is lost when the date changes. The first item, when not from today,
+                // finds no group open yet, and no empty group is stored.
+                if (arrayList.size() > 0) {
+                    hashMap.put(num, arrayList);
+                    num = Integer.valueOf(num.intValue() + 1);
+                }
                 arrayList = new ArrayList();
                 arrayList.add(listMediaFiles.get(i));
                 date = ((MediaItem) listMediaFiles.get(i)).getDateTaken();
@@ -138,7 +141,8 @@ public class SavedImageFragment extends BaseFragment {
      */
     private static class LoadGroupsTask extends AsyncTask<Void, Void, HashMap<Integer, List<MediaItem>>> {
         /**
-         * A weak reference keeps a pending task from holding the fragment in memory.
+         * A weak reference keeps a pending task from holding the fragment in memory. A fragment
+         * that is gone or no longer added by the time a step runs is skipped.
          */
         private WeakReference<SavedImageFragment> fragmentRef;
 
@@ -148,13 +152,16 @@ public class SavedImageFragment extends BaseFragment {
 
         @Override
         protected HashMap<Integer, List<MediaItem>> doInBackground(Void... voidArr) {
-            return this.fragmentRef.get().groupByDate(this.fragmentRef.get());
+            SavedImageFragment fragment = this.fragmentRef.get();
+            return fragment == null ? null : fragment.groupByDate(fragment);
         }
 
         @Override
         protected void onPostExecute(HashMap<Integer, List<MediaItem>> hashMap) {
             super.onPostExecute(hashMap);
-            this.fragmentRef.get().showGroupedItems(hashMap);
+            SavedImageFragment fragment = this.fragmentRef.get();
+            if (fragment != null && fragment.isAdded())
+                fragment.showGroupedItems(hashMap);
         }
     }
 }

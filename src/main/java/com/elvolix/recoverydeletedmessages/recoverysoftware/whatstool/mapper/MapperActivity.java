@@ -10,7 +10,8 @@ import com.elvolix.recoverydeletedmessages.recoverysoftware.whatstool.activity.S
 
 /**
  * Routes a tap to SplashActivity, passing click_type and click_value on as extras. It closes
- * without opening anything when either extra is missing or the type is unknown.
+ * without opening anything when either extra is missing, the type is unknown or a deeplink's value
+ * is not one it lists.
  */
 public class MapperActivity extends Activity {
     Intent intent;
@@ -70,6 +71,9 @@ public class MapperActivity extends Activity {
                     break;
                 case "Download_Status":
                     openSplash(click_type, "Download_Status");
+                    break;
+                default:
+                    finish();
                     break;
             }
         } catch (Exception e) {

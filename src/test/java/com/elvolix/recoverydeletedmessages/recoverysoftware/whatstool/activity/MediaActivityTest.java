@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.*;
 import androidx.appcompat.view.ActionMode;
@@ -102,6 +103,34 @@ public class MediaActivityTest {
         assertFalse(gone.exists());
         c.pause().resume();
         assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    /** Video tiles share one Picasso (one dispatcher thread), however many holders the grid makes. */
+    @Test
+    public void videoTilesShareOnePicasso() throws Exception {
+        for (String n : new String[]{"a.mp4", "b.mp4", "c.mp4"}) recovered(n);
+        long before = picassoThreads();
+        assertEquals(3, tab(0).getChildCount());
+        assertEquals(1, picassoThreads() - before);
+    }
+
+    private static long picassoThreads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().equals("Picasso-Dispatcher")).count();
+    }
+
+    /** After the process was killed, the restored screen comes back and each restored tab keeps its kind. */
+    @Test
+    public void tabsComeBackAfterProcessRestore() throws Exception {
+        recovered("a.png");
+        recovered("b.mp4");
+        tab(1);
+        Bundle state = new Bundle();
+        c.saveInstanceState(state);
+        MediaActivity again = Robolectric.buildActivity(MediaActivity.class).setup(state).get();
+        again.onBackPressed(); // back to the restored tabs
+        ShadowLooper.idleMainLooper();
+        for (Fragment f : again.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments())
+            assertEquals(f.getTag().endsWith(":0") ? 2 : 1, ((RecyclerView) f.getView().findViewById(R.id.mRecyclerView)).getAdapter().getItemCount());
     }
 
     @Test

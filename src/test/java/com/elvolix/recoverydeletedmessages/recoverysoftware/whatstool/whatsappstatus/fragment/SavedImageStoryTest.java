@@ -147,6 +147,12 @@ public class SavedImageStoryTest {
         RecyclerView list = f.getView().findViewById(R.id.recycler_View);
         layout(list);
         assertEquals(2, headers(list).size());
+        // leaving the screen while a load's result is still pending drops that result
+        SavedImageFragment g = new SavedImageFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, g).commitNow();
+        host.getSupportFragmentManager().beginTransaction().remove(g).commitNow();
+        ShadowLooper.idleMainLooper();
+        assertFalse(g.isAdded());
     }
 
     @Test
