@@ -251,14 +251,12 @@ public class GalleryStoryCaseActivity extends BaseActivity
             mediaPath = savedFile.getAbsolutePath();
 
             savedFile.getParentFile().mkdirs();
-            scanSavedFile();
         } else {
             wallpaperDirectory.mkdir();
             savedFile = new File(wallpaperDirectory, "WhatsApp story Q4u/" + fileName);
             mediaPath = savedFile.getAbsolutePath();
 
             savedFile.getParentFile().mkdirs();
-            scanSavedFile();
         }
 
         try {
@@ -271,8 +269,9 @@ public class GalleryStoryCaseActivity extends BaseActivity
         }
 
         // Without the storage permission this call only asks for it, along with CAMERA, using
-        // request code 12345. Nothing is written on that path, yet the toast and the saved flag
-        // below still run.
+        // request code 12345. Nothing is written on that path, and the scan, toast and saved flag
+        // below run only once the image was written.
+        boolean written = false;
         if (ContextCompat.checkSelfPermission(this, StoragePrefs.STORAGE_PERMISSION) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this,
                     new String[]{Manifest.permission.CAMERA,
@@ -282,9 +281,7 @@ public class GalleryStoryCaseActivity extends BaseActivity
             FileOutputStream fos = null;
             try {
                 fos = new FileOutputStream(savedFile);
-                // PNG is lossless, so the quality argument of 100 has no effect. The bytes are PNG
-                // even though the file name ends in .jpg.
-                currentBitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                written = currentBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -298,9 +295,12 @@ public class GalleryStoryCaseActivity extends BaseActivity
                 }
             }
         }
-        Toast.makeText(this, getResources().getString(R.string.save_image_toast), Toast.LENGTH_SHORT).show();
+        if (written) {
+            scanSavedFile();
+            Toast.makeText(this, getResources().getString(R.string.save_image_toast), Toast.LENGTH_SHORT).show();
 
-        preferences.setStorySaved(true);
+            preferences.setStorySaved(true);
+        }
 
         // Resumes the timer 2000 ms later. This pairs with the spv.pause() in the save button's
         // click handler.
@@ -496,6 +496,7 @@ public class GalleryStoryCaseActivity extends BaseActivity
                     Log.d("GalleryStoryCase", "Hello onClick  " + uri);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    return;
                 }
 
                 MediaViewerActivity.shareMedia(GalleryStoryCaseActivity.this, uri);
@@ -527,6 +528,7 @@ public class GalleryStoryCaseActivity extends BaseActivity
                             uri1 = bitmapToUri(GalleryStoryCaseActivity.this, currentBitmap);
                         } catch (IOException e) {
                             e.printStackTrace();
+                            return;
                         }
 
                         Intent whatsappIntent = new Intent();
@@ -592,8 +594,13 @@ public class GalleryStoryCaseActivity extends BaseActivity
                 }
 
                 // This swap must come after the index search. Before it, currentIndex may point
-                // into the old list.
+                // into the old list. With no file at currentIndex there is nothing to show, and
+                // the screen closes as it does after the last file.
                 mediaFiles = filesImages;
+                if (currentIndex >= mediaFiles.size()) {
+                    finish();
+                    return;
+                }
                 System.out.println("here is the total count of showcase " + mediaFiles.size() + " " + filesImages.size() + " " + currentIndex);
                 image.setVisibility(View.VISIBLE);
                 long createTimeOfVideo = mediaFiles.get(currentIndex).getAbsoluteFile().lastModified();

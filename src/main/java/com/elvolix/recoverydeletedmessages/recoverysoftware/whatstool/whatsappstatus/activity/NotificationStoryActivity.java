@@ -192,19 +192,20 @@ public class NotificationStoryActivity extends BaseActivity implements StoriesPr
             savedPath = savedFile.getAbsolutePath();
             savedFile.getParentFile().mkdirs();
         }
-        scanSavedImage();
 
 
         Bitmap bitmap = BitmapFactory.decodeFile(mediaFiles.get(currentIndex).getAbsolutePath());
         // Without storage permission this only requests it, with request code 12345, and writes
-        // nothing. The flags, toast and delayed resume below still run either way.
+        // nothing. The flags, scan and toast below run only once the image was written; the
+        // delayed resume runs either way.
+        boolean written = false;
         if (ContextCompat.checkSelfPermission(this, StoragePrefs.STORAGE_PERMISSION) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA, StoragePrefs.STORAGE_PERMISSION}, 12345);
         } else {
             FileOutputStream willBeSavedImage = null;
             try {
                 willBeSavedImage = new FileOutputStream(savedFile);
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, willBeSavedImage);
+                written = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, willBeSavedImage);
             } catch (Exception e) {
                 e.printStackTrace();
             } finally {
@@ -218,9 +219,12 @@ public class NotificationStoryActivity extends BaseActivity implements StoriesPr
             }
         }
 
-        helper.setStorySaved(true);
-        Toast.makeText(NotificationStoryActivity.this, getResources().getString(R.string.save_image_toast), Toast.LENGTH_SHORT).show();
-        helper.setStoryNotified(true);
+        if (written) {
+            scanSavedImage();
+            helper.setStorySaved(true);
+            Toast.makeText(NotificationStoryActivity.this, getResources().getString(R.string.save_image_toast), Toast.LENGTH_SHORT).show();
+            helper.setStoryNotified(true);
+        }
         // The progress bar resumes 2000 ms after a save. Both save buttons pause it before calling
         // here.
         new Handler().postDelayed((this::resumeStories), 2000);
@@ -234,8 +238,7 @@ public class NotificationStoryActivity extends BaseActivity implements StoriesPr
 
     /**
      * Writes the bitmap as a JPEG at quality 100 to a new uniquely named file under "/.temp/" on
-     * external storage, and returns a file Uri. If this throws IOException, callers go on with
-     * bmpUri still null.
+     * external storage, and returns a file Uri. If this throws IOException, callers share nothing.
      */
     public Uri saveTempImage(Context inContext, Bitmap inImage) throws IOException {
 
@@ -255,9 +258,9 @@ public class NotificationStoryActivity extends BaseActivity implements StoriesPr
 
     @Override
     public void onNext() {
-        // Called by the progress view when a segment ends. Any error while loading the next file
-        // is only logged, and the progress bar keeps running.
-        if (storyCount >= currentIndex) {
+        // Called by the progress view when a segment ends. At the last file the index stays put.
+        // Any error while loading the next file is only logged, and the progress bar keeps running.
+        if (currentIndex < mediaFiles.size() - 1 && storyCount >= currentIndex) {
            try {
                System.out.println(" my counter value is here next " + currentIndex + " " + storyCount);
 
@@ -405,8 +408,8 @@ public class NotificationStoryActivity extends BaseActivity implements StoriesPr
                     bmpUri = saveTempImage(NotificationStoryActivity.this, bitmap);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    return;
                 }
-                // bmpUri is passed on even if saveTempImage failed.
                 MediaViewerActivity.shareMedia(NotificationStoryActivity.this, bmpUri);
 
             }
@@ -431,6 +434,7 @@ public class NotificationStoryActivity extends BaseActivity implements StoriesPr
                                     bmpUri = saveTempImage(NotificationStoryActivity.this, bitmap);
                                 } catch (IOException e) {
                                     e.printStackTrace();
+                                    return;
                                 }
                                 Intent intent = new Intent();
                                 intent.setAction(Intent.ACTION_SEND);

@@ -12,6 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.elvolix.recoverydeletedmessages.recoverysoftware.whatstool.R;
+import com.elvolix.recoverydeletedmessages.recoverysoftware.whatstool.fragment.SavedImageFragment;
 
 import app.videogallery.VideoFragment;
 
@@ -68,7 +69,7 @@ public class OwnGallary extends AppCompatActivity {
         @Override
         public Fragment getItem(int i) {
             if (i==0){
-                return new VideoFragment();
+                return new SavedImageFragment();
             }else if(i==1){
                 return new VideoFragment();
             }

@@ -154,9 +154,9 @@ public class StoryShowCaseActivity extends BaseActivity implements StoriesProgre
 
     private void showNextStory() {
 
-        // On the last index the activity closes instead of advancing. Otherwise position is
-        // pre-incremented, so the date below reads the newly shown file.
-        if ((position == files.size()-1)) {
+        // On the last index (or with no file at all) the activity closes instead of advancing.
+        // Otherwise position is pre-incremented, so the date below reads the newly shown file.
+        if ((position >= files.size()-1)) {
             finish();
         }else {
             image.setVisibility(View.VISIBLE);
@@ -255,6 +255,7 @@ public class StoryShowCaseActivity extends BaseActivity implements StoriesProgre
             uri = saveBitmapToTempFile(this,currentBitmap);
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
         MediaViewerActivity.shareMedia(this,uri);
     }
@@ -332,11 +333,11 @@ public class StoryShowCaseActivity extends BaseActivity implements StoriesProgre
     }
 
     /**
-     * Called when a story segment completes. It finishes on the last file and otherwise shows the
-     * next one.
+     * Called when a story segment completes. It finishes on the last file (or with none) and
+     * otherwise shows the next one.
      */
     private void advanceOrFinish() {
-        if ((position == files.size()-1)) {
+        if ((position >= files.size()-1)) {
             if(finishPending){
                 finishPending=false;
                 finish();
@@ -381,14 +382,12 @@ public class StoryShowCaseActivity extends BaseActivity implements StoriesProgre
             System.out.println("StoryShowCaseActivity.saveImage 002 " + savedFile.getPath());
             savedPath = savedFile.getAbsolutePath();
             savedFile.getParentFile().mkdirs();
-            scanSavedFile();
         } else {
             myDir.mkdir();
             savedFile = new File(myDir, "/Story/" + filename);
             System.out.println("StoryShowCaseActivity.saveImage 003 " + savedFile.getPath());
             savedPath = savedFile.getAbsolutePath();
             savedFile.getParentFile().mkdirs();
-            scanSavedFile();
         }
         try{
             currentBitmap=BitmapFactory.decodeFile(files.get(position).getAbsolutePath());
@@ -398,7 +397,9 @@ public class StoryShowCaseActivity extends BaseActivity implements StoriesProgre
             currentBitmap =  BitmapFactory.decodeResource(getResources(), Integer.parseInt(files.get(++position).getAbsolutePath()), options);
         }
         // Without storage permission nothing is written. The request is asynchronous, and the
-        // flags and success screen below still run.
+        // scan, flags and success screen below run only once the image was written; else the
+        // paused progress bar goes on.
+        boolean written = false;
         if (ContextCompat.checkSelfPermission(this, StoragePrefs.STORAGE_PERMISSION) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, new String[]{
                     Manifest.permission.CAMERA,
@@ -408,8 +409,7 @@ public class StoryShowCaseActivity extends BaseActivity implements StoriesProgre
             FileOutputStream fos = null;
             try {
                 fos = new FileOutputStream(savedFile);
-                // PNG is lossless, so the quality value of 100 has no effect here.
-                currentBitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                written = currentBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             } catch (Exception e) {
                 e.printStackTrace();
             } finally {
@@ -422,6 +422,11 @@ public class StoryShowCaseActivity extends BaseActivity implements StoriesProgre
                 }
             }
         }
+        if (!written) {
+            spv.resume();
+            return;
+        }
+        scanSavedFile();
         prefs.setStorySaved(true);
         prefs.setStoryNotified(true);
 

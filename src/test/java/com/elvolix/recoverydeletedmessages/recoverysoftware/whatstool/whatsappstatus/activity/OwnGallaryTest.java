@@ -6,11 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elvolix.recoverydeletedmessages.recoverysoftware.whatstool.R;
+import com.elvolix.recoverydeletedmessages.recoverysoftware.whatstool.fragment.SavedImageFragment;
 import com.squareup.picasso.PicassoProvider;
 
 import java.io.File;
@@ -28,7 +30,7 @@ import app.gallery.AppPreferences;
 import app.gallery.DateGroupHelper;
 import app.videogallery.VideoFragment;
 
-/** Own gallery: saved .mp4 stories in date sections; a tap plays one; the story-saved flag is cleared. */
+/** Own gallery: the first tab shows the saved images, the second saved .mp4 stories in date sections; a tap plays one; the story-saved flag is cleared. */
 @RunWith(RobolectricTestRunner.class)
 public class OwnGallaryTest {
 
@@ -46,6 +48,8 @@ public class OwnGallaryTest {
         OwnGallary a = c.get();
         ShadowLooper.idleMainLooper();
         assertFalse(app.getSharedPreferences("app_preferences", 0).getBoolean("story_saved", true));
+        SavedImageFragment images = (SavedImageFragment) a.getSupportFragmentManager().getFragments().get(0);
+        assertEquals(View.GONE, images.getView().findViewById(R.id.txt_noitem).getVisibility());
         VideoFragment video = (VideoFragment) a.getSupportFragmentManager().getFragments().get(1);
         RecyclerView list = video.getView().findViewById(R.id.recycler_View);
         layout(list);

@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -172,5 +173,49 @@ public class StorySlideshowTest {
         assertTrue(newJpg.exists());
         assertEquals("Image deleted", ShadowToast.getTextOfLatestToast());
         assertTrue(a.isFinishing());
+    }
+
+    /** A save that writes nothing (no storage permission, or a story file that cannot be decoded) reports no success. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void saveThatWritesNothingReportsNoSuccess() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(StoragePrefs.STORAGE_PERMISSION);
+        Intent in = new Intent().putExtra("position", 0).putExtra("latestFiles", 2);
+        Robolectric.buildActivity(NotificationStoryActivity.class, in).setup().get().btnsaved.performClick();
+        Robolectric.buildActivity(GalleryStoryCaseActivity.class, in).setup().get().btnsaved.performClick();
+        StoryShowCaseActivity s = Robolectric.buildActivity(StoryShowCaseActivity.class, in).setup().get();
+        s.fab_save.performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(StoragePrefs.STORAGE_PERMISSION);
+        new FileOutputStream(newJpg).close(); // an empty story file: native graphics decodes it to null
+        Robolectric.buildActivity(NotificationStoryActivity.class, in).setup().get().btnsaved.performClick();
+        Robolectric.buildActivity(StoryShowCaseActivity.class, in).setup().get().fab_save.performClick();
+        assertNull(ShadowToast.getTextOfLatestToast());
+        // only the permission requests were started, no success screen
+        for (Intent i; (i = shadowOf(s).getNextStartedActivity()) != null; ) assertNull(i.getComponent());
+        assertFalse(prefs().getBoolean("story_saved", false) || prefs().getBoolean("story_notified", false));
+    }
+
+    /** More progress segments than files: the last file stays current and can still be saved. */
+    @Test
+    public void notificationStoryWithMoreSegmentsThanFiles() {
+        Intent in = new Intent().putExtra("position", 0).putExtra("latestFiles", 3);
+        NotificationStoryActivity a = Robolectric.buildActivity(NotificationStoryActivity.class, in).setup().get();
+        idle(10100);
+        a.btnsaved.performClick();
+        assertEquals(1, saved("WhatsApp Delete/WhatsApp story Q4u").length);
+    }
+
+    /** With no .jpg status, the slideshows close instead of crashing: on next, at the end of the segment, on load. */
+    @Test
+    public void noJpgStoriesClose() {
+        newJpg.delete();
+        oldJpg.delete();
+        StoryShowCaseActivity s = Robolectric.buildActivity(StoryShowCaseActivity.class).setup().get();
+        idle(5100);
+        assertTrue(s.isFinishing());
+        s = Robolectric.buildActivity(StoryShowCaseActivity.class).setup().get();
+        s.next.performClick();
+        assertTrue(s.isFinishing());
+        assertTrue(Robolectric.buildActivity(GalleryStoryCaseActivity.class).setup().get().isFinishing());
     }
 }
