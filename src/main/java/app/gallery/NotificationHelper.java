@@ -54,9 +54,11 @@ public class NotificationHelper {
         intent.putExtra("latestFiles",latestFiles);
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
+        // FLAG_UPDATE_CURRENT stays on from S on too, so each call's bucket and count replace the
+        // extras of the PendingIntent that request code 0 shares.
         int intentFlag = PendingIntent.FLAG_UPDATE_CURRENT;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            intentFlag =  PendingIntent.FLAG_MUTABLE;
+            intentFlag |=  PendingIntent.FLAG_MUTABLE;
         }
 
         PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, intentFlag);

@@ -9,9 +9,11 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.provider.MediaStore;
 import android.provider.Settings;
 import android.widget.TextView;
 import app.gallery.AppPreferences;
+import app.gallery.NotificationHelper;
 import app.util.StoragePrefs;
 import com.elvolix.recoverydeletedmessages.recoverysoftware.whatstool.R;
 import com.elvolix.recoverydeletedmessages.recoverysoftware.whatstool.activity.FirstActivity;
@@ -27,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowLooper;
 import receiver.NotificationActionReceiver;
@@ -120,8 +123,31 @@ public class StatusCheckTest {
     }
 
     @Test
-    public void statusServiceRunsInTheForeground() {
-        MyThird service = Robolectric.buildService(MyThird.class).create().startCommand(0, 1).get();
+    public void aLaterNotificationOpensItsOwnBucketAndCount() {
+        NotificationHelper.showNewStatusNotification(app, null, "/first.jpg", 1);
+        NotificationHelper.showNewStatusNotification(app, null, "/second.jpg", 3);
+        Intent body = shadowOf(PendingIntent.getActivity(app, 0, new Intent(app, SplashActivity.class), LOOKUP)).getSavedIntent();
+        assertEquals("/second.jpg", body.getStringExtra("bucketName"));
+        assertEquals(3, body.getIntExtra("latestFiles", 0));
+    }
+
+    @Test
+    public void statusServiceRunsInTheForegroundWatchesImagesAndStopsAllAtDestroy() throws Exception {
+        java.util.Set<Thread> before = Thread.getAllStackTraces().keySet();
+        ServiceController<MyThird> started = Robolectric.buildService(MyThird.class).create().startCommand(0, 1).startCommand(0, 2);
+        MyThird service = started.get();
         assertEquals(1, shadowOf(service).getLastForegroundNotificationId());
+        String channel = shadowOf(service).getLastForegroundNotification().getChannelId();
+        assertNotNull(channel);
+        assertNotNull(app.getSystemService(NotificationManager.class).getNotificationChannel(channel));
+        assertEquals(1, shadowOf(app.getContentResolver()).getContentObservers(MediaStore.Images.Media.EXTERNAL_CONTENT_URI).size());
+        started.destroy();
+        assertEquals(0, shadowOf(app.getContentResolver()).getContentObservers(MediaStore.Images.Media.EXTERNAL_CONTENT_URI).size());
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (t.getName().startsWith("Timer-") && !before.contains(t)) {
+                t.join(2000);
+                assertFalse(t.getName(), t.isAlive());
+            }
+        }
     }
 }

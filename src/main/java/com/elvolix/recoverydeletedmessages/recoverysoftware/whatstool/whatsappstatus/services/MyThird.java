@@ -1,6 +1,7 @@
 package com.elvolix.recoverydeletedmessages.recoverysoftware.whatstool.whatsappstatus.services;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.Service;
@@ -124,9 +125,12 @@ public class MyThird extends Service {
     public void onCreate() {
         super.onCreate();
         // The service is promoted to the foreground with id notificationId (1) as soon as it is
-        // created.
+        // created, on the channel the status notifications use.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            Notification notification = new Notification();
+            String channelId = getString(R.string.fcm_defaultSenderId);
+            ((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE)).createNotificationChannel(
+                    new NotificationChannel(channelId, "WhatsAppStatus Downloader", NotificationManager.IMPORTANCE_DEFAULT));
+            Notification notification = new NotificationCompat.Builder(this, channelId).setSmallIcon(R.drawable.icon).build();
             super.startForeground(notificationId, notification);
         }
     }
@@ -138,17 +142,30 @@ public class MyThird extends Service {
             System.out.println("my timer is here " + timer);
         }
         timer.cancel();
+        if (periodicTimer != null) {
+            periodicTimer.cancel();
+        }
+        if (mediaObserver != null) {
+            getContentResolver().unregisterContentObserver(mediaObserver);
+        }
     }
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         // Runs on every start request, so each call builds new preferences, a new handler, a new
-        // observer and a new periodicTimer.
+        // observer and a new periodicTimer, replacing the ones an earlier request started.
         settings = new AppPreferences(getApplicationContext());
         handler = new Handler();
+        if (mediaObserver != null) {
+            getContentResolver().unregisterContentObserver(mediaObserver);
+        }
         mediaObserver = new MediaObserver(handler);
+        getContentResolver().registerContentObserver(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, true, mediaObserver);
         System.out.println("LocalHost 001 " + settings.getLocalHostSetting());
 
+        if (periodicTimer != null) {
+            periodicTimer.cancel();
+        }
         periodicTimer = new Timer();
         if (settings.getMode() == 2) {
             // 12 * 60 * 60 * 1000 = 43,200,000 ms (12 hours). The first check runs one full period
@@ -197,11 +214,10 @@ public class MyThird extends Service {
                         intentOnclick.putExtra("bucketName", latestMedia.file.getPath());
                         intentOnclick.putExtra("noti_boolean", true);
                         int flags = PendingIntent.FLAG_UPDATE_CURRENT;
-                        // From API 31 a PendingIntent must declare its mutability. Here
-                        // FLAG_MUTABLE replaces FLAG_UPDATE_CURRENT rather than being combined
-                        // with it.
+                        // From API 31 a PendingIntent must declare its mutability, so FLAG_MUTABLE
+                        // is combined with FLAG_UPDATE_CURRENT.
                         if (Build.VERSION.SDK_INT >= 31) {
-                            flags = PendingIntent.FLAG_MUTABLE;
+                            flags |= PendingIntent.FLAG_MUTABLE;
                         }
                         PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), 0, intentOnclick, flags);
                         NotificationCompat.BigPictureStyle bigPictureStyle = new NotificationCompat.BigPictureStyle();
