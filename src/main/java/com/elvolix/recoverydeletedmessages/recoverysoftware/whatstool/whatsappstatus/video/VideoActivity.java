@@ -295,9 +295,7 @@ public class VideoActivity extends BaseActivity implements OnCompleteListener {
         if (!dst.exists()) {
             dst.createNewFile();
             System.out.println("MY LOG CHECK 02 ggfahsdgfahj " + dst.getPath());
-            if (this.collectingCopies) {
-                this.copiedPaths.add(dst.getPath());
-            } else {
+            if (!this.collectingCopies) {
                 this.fileHelper.setVideoSaved(true);
                 this.fileHelper.setSavedNotified(true);
             }
@@ -486,8 +484,9 @@ public class VideoActivity extends BaseActivity implements OnCompleteListener {
                 Bundle bundle = new Bundle();
                 bundle.putInt("StatusVideoStorySet", v.getId());
                 // The flag must be set before copying so copyFile records the paths handed to
-                // PostWA_Status.
+                // PostWA_Status. Paths from an earlier click are dropped first.
                 VideoActivity.this.collectingCopies = true;
+                VideoActivity.this.copiedPaths.clear();
                 VideoActivity videoActivity = VideoActivity.this;
                 VideoActivity videoActivity2 = VideoActivity.this;
                 // showSavedMsg is true here, which suppresses the "already saved" toast.

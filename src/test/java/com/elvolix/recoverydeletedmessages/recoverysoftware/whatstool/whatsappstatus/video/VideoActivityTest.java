@@ -47,8 +47,13 @@ public class VideoActivityTest {
         click(a, R.id.share_video);
         assertEquals(Uri.parse(v.getPath()), s.getNextStartedActivity().<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getParcelableExtra(Intent.EXTRA_STREAM));
         click(a, R.id.set_status_video);
-        File copy = new File(s.getNextStartedActivity().getStringArrayListExtra(PostWA_Status.EXTRA_FILEPATH_VIDEO).get(0));
+        java.util.List<String> posted = s.getNextStartedActivity().getStringArrayListExtra(PostWA_Status.EXTRA_FILEPATH_VIDEO);
+        assertEquals(1, posted.size());
+        File copy = new File(posted.get(0));
         assertTrue(copy.exists());
+        c.pause().resume(); // back from the poster, set as status again: the one copy only
+        click(a, R.id.set_status_video);
+        assertEquals(java.util.List.of(copy.getPath()), s.getNextStartedActivity().getStringArrayListExtra(PostWA_Status.EXTRA_FILEPATH_VIDEO));
         FullscreenVideoLayout player = a.findViewById(R.id.videoview);
         player.onCompletion(null);
         ShadowActivity.IntentForResult end = s.getNextStartedActivityForResult();
