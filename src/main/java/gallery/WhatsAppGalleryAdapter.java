@@ -67,7 +67,8 @@ public class WhatsAppGalleryAdapter extends SectionedRecyclerViewAdapter<WhatsAp
     }
 
     public List<MediaItem> addSelected(MediaItem selected){
-        selectedItems.add(selected);
+        // The box, the item tap and the rebind may each report the same item, so it is listed once.
+        if (!selectedItems.contains(selected)) selectedItems.add(selected);
 
         return selectedItems;
     }
@@ -142,12 +143,14 @@ public class WhatsAppGalleryAdapter extends SectionedRecyclerViewAdapter<WhatsAp
         // The state is restored from the item because holders are recycled across positions.
         holder.selectBox.setChecked(groups.get(section).get(relativePosition).getSelected());
 
-        // This listener sets the item's flag and recounts, but it does not touch selectedItems.
+        // This listener sets the item's flag, mirrors it into selectedItems and recounts.
         holder.selectBox.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 CheckBox sbox = (CheckBox) v;
                 groups.get(section).get(relativePosition).setSelected(sbox.isChecked());
+                if (sbox.isChecked()) addSelected(groups.get(section).get(relativePosition));
+                else removeSelected(groups.get(section).get(relativePosition));
 
                 countSelected();
             }
@@ -156,8 +159,8 @@ public class WhatsAppGalleryAdapter extends SectionedRecyclerViewAdapter<WhatsAp
         else holder.selectBox.setVisibility(View.GONE);
 
         // After a long press the box is already checked when the rebind runs, so that first item
-        // lands in selectedItems. The flag stops later binds from adding again until performDelete
-        // clears it.
+        // lands in selectedItems. The flag stops later binds from adding again until the selection
+        // is reset.
         if(holder.selectBox.isChecked() && selectionMode && !hasPendingSelection){
             addSelected(groups.get(section).get(relativePosition));
             hasPendingSelection = true;
@@ -181,7 +184,7 @@ public class WhatsAppGalleryAdapter extends SectionedRecyclerViewAdapter<WhatsAp
         final WhatsAppGalleryAdapter adapter;
 
         private VideoThumbnailHandler cacheConfig;
-        private Picasso imageLoader;
+        private static Picasso imageLoader;
         public MediaViewHolder(View itemView,  WhatsAppGalleryAdapter gallery, int viewType){
             super(itemView);
 
@@ -193,10 +196,13 @@ public class WhatsAppGalleryAdapter extends SectionedRecyclerViewAdapter<WhatsAp
             adapter = gallery;
 
             cacheConfig = new VideoThumbnailHandler();
-            // Every holder builds its own Picasso instance carrying the video handler.
-            imageLoader = new Picasso.Builder(gallery.context.getApplicationContext())
-                    .addRequestHandler(cacheConfig)
-                    .build();
+            // The first holder builds the one Picasso instance carrying the video handler, and
+            // every later holder shares it.
+            if (imageLoader == null) {
+                imageLoader = new Picasso.Builder(gallery.context.getApplicationContext())
+                        .addRequestHandler(cacheConfig)
+                        .build();
+            }
 
             itemView.setOnClickListener(this);
             itemView.setOnLongClickListener(new View.OnLongClickListener(){
@@ -331,6 +337,7 @@ public class WhatsAppGalleryAdapter extends SectionedRecyclerViewAdapter<WhatsAp
         intent.putExtra("fileUriImage", "NA");
         intent.putStringArrayListExtra("fileUriImageList", selectedData);
         context.startActivity(intent);
+        resetSelection();
     }
 
     public void performShare()
@@ -357,12 +364,17 @@ public class WhatsAppGalleryAdapter extends SectionedRecyclerViewAdapter<WhatsAp
             share.putParcelableArrayListExtra(Intent.EXTRA_STREAM, filesToSend);
             context.startActivity(share);
             selectionMode = false;
+            resetSelection();
         } else Toast.makeText(context, "Please select files for share!!", Toast.LENGTH_SHORT).show();
     }
 
     private void resetSelection()
     {
         selectionMode = false;
+        hasPendingSelection = false;
+        // A new list, so an intent already holding the old one keeps its items.
+        selectedItems = new ArrayList<>();
+        for (List<MediaItem> items : groups.values()) for (MediaItem item : items) item.setSelected(false);
         if(context instanceof SavedImageStory){
             ((SavedImageStory)context).updateActionIcons(selectionMode);
         }

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -94,13 +95,19 @@ public class SavedImageStoryTest {
         assertEquals(1990, preview.requestCode);
         assertEquals(s1.getPath(), preview.intent.getStringExtra("fileuri"));
         s3.delete(); // a delete in the preview answers RESULT_OK, which reloads the list
+        long loaders = picassoThreads();
         shadowOf(a).receiveResult(preview.intent, Activity.RESULT_OK, null);
         layout(a.recyclerView);
         assertEquals(List.of(DateGroupHelper.formatDate("" + A)), headers(a.recyclerView));
+        assertEquals(loaders, picassoThreads()); // the new holders reuse the video-thumbnail Picasso
         item(a, 1, 0).performClick();
         Intent video = shadowOf(a).getNextStartedActivity();
         assertEquals(VideoActivity.class.getName(), video.getComponent().getClassName());
         assertEquals(s2.getPath(), video.getStringExtra("video"));
+    }
+
+    static long picassoThreads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().equals("Picasso-Dispatcher")).count();
     }
 
     @Test
@@ -110,26 +117,31 @@ public class SavedImageStoryTest {
         item(a, 1, 0).performLongClick();
         item(a, 2, 0).performClick();
         assertEquals(View.VISIBLE, a.findViewById(R.id.status_delete).getVisibility());
-        a.findViewById(R.id.status_share).performClick();
-        Intent share = shadowOf(a).getNextStartedActivity();
-        assertEquals(Intent.ACTION_SEND_MULTIPLE, share.getAction());
-        assertEquals(2, share.getParcelableArrayListExtra(Intent.EXTRA_STREAM).size());
-        assertEquals(View.GONE, a.findViewById(R.id.status_share).getVisibility());
-
         a.findViewById(R.id.status_save).performClick();
         Intent download = shadowOf(a).getNextStartedActivity();
         assertEquals(AttachmentDownload.class.getName(), download.getComponent().getClassName());
         Robolectric.buildActivity(AttachmentDownload.class, download).setup().get().findViewById(R.id.attachment_download_save).performClick();
         assertTrue(new File(Environment.getExternalStorageDirectory(), "UnSeenMode/Media/s3.jpg").exists());
 
+        // each action ends its selection: the next one holds only what is picked anew, here by a tick on the box itself
+        item(a, 1, 1).performLongClick();
+        item(a, 2, 0).findViewById(R.id.checkbox).performClick();
+        a.findViewById(R.id.status_share).performClick();
+        Intent share = shadowOf(a).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, share.getAction());
+        assertEquals(List.of(Uri.fromFile(s1), Uri.fromFile(s3)), share.getParcelableArrayListExtra(Intent.EXTRA_STREAM));
+        assertEquals(View.GONE, a.findViewById(R.id.status_share).getVisibility());
+
+        item(a, 1, 0).performLongClick();
         a.findViewById(R.id.status_delete).performClick();
         Intent delete = shadowOf(a).getNextStartedActivity();
-        assertEquals(2, delete.getIntExtra("count", 0));
+        assertEquals(1, delete.getIntExtra("count", 0));
         Robolectric.buildActivity(AttachmentDeletePrompt.class, delete).setup().get().findViewById(R.id.attachment_yes_delete).performClick();
-        assertFalse(s2.exists() || s3.exists());
+        assertFalse(s2.exists());
+        assertTrue(s1.exists() && s3.exists());
         c.pause().resume();
         layout(a.recyclerView);
-        assertEquals(List.of(DateGroupHelper.formatDate("" + A)), headers(a.recyclerView));
+        assertEquals(List.of(DateGroupHelper.formatDate("" + A), DateGroupHelper.formatDate("" + B)), headers(a.recyclerView));
 
         item(a, 1, 0).performLongClick();
         a.onBackPressed();
