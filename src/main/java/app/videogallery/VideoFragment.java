@@ -161,6 +161,10 @@ public class VideoFragment extends Fragment {
         @Override
         protected void onPostExecute(HashMap<Integer, List<MediaItem>> sections) {
             super.onPostExecute(sections);
+            // A load that ends after the fragment has left its activity has no screen to fill.
+            if (!VideoFragment.this.isAdded()) {
+                return;
+            }
             // A new adapter and a new layout manager are created on every load.
             VideoFragment.this.adapter = new GalleryAdapter(sections, VideoFragment.this.getActivity(), VideoFragment.this);
             GridLayoutManager layoutManager = new GridLayoutManager(VideoFragment.this.getActivity(), VideoFragment.this.getResources().getInteger(R.integer.dashboard_list_span));

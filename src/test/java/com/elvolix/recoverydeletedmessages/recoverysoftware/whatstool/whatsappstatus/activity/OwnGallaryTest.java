@@ -65,4 +65,16 @@ public class OwnGallaryTest {
         c.pause().resume();
         assertEquals("0", shadowOf(a).getNextStartedActivity().getStringExtra("video"));
     }
+
+    @Test
+    public void aVideoLoadEndingAfterTheScreenClosedIsDropped() {
+        List<Runnable> loads = new java.util.ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(loads::add);
+        ActivityController<androidx.fragment.app.FragmentActivity> c = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup();
+        c.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, new VideoFragment()).commitNow();
+        c.pause().stop().destroy();
+        assertEquals(1, loads.size());
+        loads.get(0).run();
+        ShadowLooper.idleMainLooper();
+    }
 }
