@@ -140,6 +140,8 @@ public class StoryGalleryAdapter extends RecyclerView.Adapter<StoryGalleryAdapte
         fadeAnimation = AnimationUtils.loadAnimation(context, R.anim.fade_in_splash);
 
         mediaConfig = new VideoThumbnailHandler();
+        // this(context) already started a Picasso instance; it is shut down before it is replaced.
+        picasso.shutdown();
         picasso = new Picasso.Builder(this.context.getApplicationContext())
                 .addRequestHandler(mediaConfig)
                 .build();

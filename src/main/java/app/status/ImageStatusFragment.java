@@ -122,7 +122,7 @@ public class ImageStatusFragment extends Fragment {
                         if (fName != null && (fName.endsWith(".jpg") || fName.endsWith(".png"))) {
                             MediaItem images = new MediaItem();
                             images.setPath(f.getUri().toString());
-                            images.setName(fileName);
+                            images.setName(fName);
                             images.setSelected(false);
                             statusImages.add(images);
                         }
@@ -149,6 +149,7 @@ public class ImageStatusFragment extends Fragment {
             // 4 is View.INVISIBLE, which hides the no-data layout but keeps its space.
             this.noDataLayout.setVisibility(4);
         } else {
+            this.noDataLayout.setVisibility(View.VISIBLE);
             this.emptyText.setText("First you have to seen WhatsApp Status images.\nYou have no seen Images yet.");
             this.emptyText.setTextColor(Color.parseColor("#621D7F"));
         }

@@ -139,6 +139,7 @@ public class VideoStatusFragment extends Fragment {
             this.noDataLayout.setVisibility(4);
             return;
         }
+        this.noDataLayout.setVisibility(View.VISIBLE);
         this.emptyText.setText("First you seen WhatsApp Status video.\n You have not seen video yet.");
         this.emptyText.setTextColor(Color.parseColor("#621D7F"));
     }
