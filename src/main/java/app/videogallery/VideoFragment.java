@@ -78,11 +78,14 @@ public class VideoFragment extends Fragment {
                 ownlist.add((MediaItem) data.get(i));
             } else {
                 // The finished list stays in the map and a fresh list is started, so earlier
-                // sections are never changed again.
-                sections.put(sectionIndex, list);
-                // Keys are consecutive from 0, which the adapter relies on when it looks up
-                // sections by number.
-                sectionIndex = Integer.valueOf(sectionIndex.intValue() + 1);
+                // sections are never changed again. The first item, when not from today, finds
+                // no section open yet, and no empty section is stored.
+                if (list.size() > 0) {
+                    sections.put(sectionIndex, list);
+                    // Keys are consecutive from 0, which the adapter relies on when it looks up
+                    // sections by number.
+                    sectionIndex = Integer.valueOf(sectionIndex.intValue() + 1);
+                }
                 list = new ArrayList();
                 list.add((MediaItem) data.get(i));
                 currentDate = data.get(i).getDateTaken();

@@ -54,7 +54,7 @@ public class OwnGallaryTest {
         RecyclerView list = video.getView().findViewById(R.id.recycler_View);
         layout(list);
         assertEquals(List.of(DateGroupHelper.formatSectionDate("" + A), DateGroupHelper.formatSectionDate("" + B)), headers(list));
-        list.findViewHolderForAdapterPosition(video.adapter.getAbsolutePosition(1, 0)).itemView.performClick();
+        list.findViewHolderForAdapterPosition(video.adapter.getAbsolutePosition(0, 0)).itemView.performClick();
         Intent play = shadowOf(a).getNextStartedActivity();
         assertEquals(v1.getPath(), play.getStringExtra("video"));
         assertEquals("" + A, play.getStringExtra("timedate"));
