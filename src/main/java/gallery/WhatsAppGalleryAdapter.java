@@ -195,10 +195,10 @@ public class WhatsAppGalleryAdapter extends SectionedRecyclerViewAdapter<WhatsAp
             selectBox = itemView.findViewById(com.github.appintro.R.id.checkbox);
             adapter = gallery;
 
-            cacheConfig = new VideoThumbnailHandler();
             // The first holder builds the one Picasso instance carrying the video handler, and
             // every later holder shares it.
             if (imageLoader == null) {
+                cacheConfig = new VideoThumbnailHandler();
                 imageLoader = new Picasso.Builder(gallery.context.getApplicationContext())
                         .addRequestHandler(cacheConfig)
                         .build();

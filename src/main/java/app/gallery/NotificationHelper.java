@@ -24,6 +24,19 @@ public class NotificationHelper {
 
 
     /**
+     * Creates the status channel from Android O on. The channel id is the fcm_defaultSenderId
+     * string and must equal the id given to the builders that post on it. Re-creating an existing
+     * channel keeps the user's settings for it.
+     */
+    public static void createStatusChannel(Context context) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            NotificationChannel notificationChannel = new NotificationChannel(context.getResources().getString(R.string.fcm_defaultSenderId), CHANNEL_NAME, NotificationManager.IMPORTANCE_DEFAULT);
+            notificationChannel.setDescription(CHANNEL_DESCRIPTION);
+            ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).createNotificationChannel(notificationChannel);
+        }
+    }
+
+    /**
      * Posts the "new status" notification with a collapsed and an expanded custom layout. The body
      * opens SplashActivity, and the setting button broadcasts to NotificationActionReceiver.
      */
@@ -82,13 +95,7 @@ public class NotificationHelper {
         remoteViewsBig.setOnClickPendingIntent(R.id.image, pendingIntent);
         remoteViewsBig.setOnClickPendingIntent(R.id.notification_setting, mPendingIntent);
 
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            // The channel id is the fcm_defaultSenderId string and must equal the id given to the
-            // builder below. Re-creating an existing channel keeps the user's settings for it.
-            NotificationChannel notificationChannel = new NotificationChannel(context.getResources().getString(R.string.fcm_defaultSenderId), CHANNEL_NAME, NotificationManager.IMPORTANCE_DEFAULT);
-            notificationChannel.setDescription(CHANNEL_DESCRIPTION);
-            notificationManager.createNotificationChannel(notificationChannel);
-        }
+        createStatusChannel(context);
 
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, context.getResources().getString(R.string.fcm_defaultSenderId))

@@ -16,6 +16,7 @@ import com.elvolix.recoverydeletedmessages.recoverysoftware.whatstool.R;
 import com.elvolix.recoverydeletedmessages.recoverysoftware.whatstool.adapter.MediaAdapter;
 import com.elvolix.recoverydeletedmessages.recoverysoftware.whatstool.fragment.MediaFragment;
 import com.elvolix.recoverydeletedmessages.recoverysoftware.whatstool.updated_ui_prompt.AttachmentDeletePrompt;
+import com.elvolix.recoverydeletedmessages.recoverysoftware.whatstool.whatsappstatus.fragment.SavedImageStoryTest;
 import com.google.android.material.tabs.TabLayout;
 import java.io.File;
 import java.lang.reflect.Field;
@@ -109,13 +110,9 @@ public class MediaActivityTest {
     @Test
     public void videoTilesShareOnePicasso() throws Exception {
         for (String n : new String[]{"a.mp4", "b.mp4", "c.mp4"}) recovered(n);
-        long before = picassoThreads();
+        long before = SavedImageStoryTest.picassoThreads();
         assertEquals(3, tab(0).getChildCount());
-        assertEquals(1, picassoThreads() - before);
-    }
-
-    private static long picassoThreads() {
-        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().equals("Picasso-Dispatcher")).count();
+        assertEquals(1, SavedImageStoryTest.picassoThreads() - before);
     }
 
     /** After the process was killed, the restored screen comes back and each restored tab keeps its kind. */

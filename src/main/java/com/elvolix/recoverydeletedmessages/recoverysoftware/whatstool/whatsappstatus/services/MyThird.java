@@ -1,7 +1,6 @@
 package com.elvolix.recoverydeletedmessages.recoverysoftware.whatstool.whatsappstatus.services;
 
 import android.app.Notification;
-import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.Service;
@@ -127,10 +126,8 @@ public class MyThird extends Service {
         // The service is promoted to the foreground with id notificationId (1) as soon as it is
         // created, on the channel the status notifications use.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            String channelId = getString(R.string.fcm_defaultSenderId);
-            ((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE)).createNotificationChannel(
-                    new NotificationChannel(channelId, "WhatsAppStatus Downloader", NotificationManager.IMPORTANCE_DEFAULT));
-            Notification notification = new NotificationCompat.Builder(this, channelId).setSmallIcon(R.drawable.icon).build();
+            NotificationHelper.createStatusChannel(this);
+            Notification notification = new NotificationCompat.Builder(this, getString(R.string.fcm_defaultSenderId)).setSmallIcon(R.drawable.icon).build();
             super.startForeground(notificationId, notification);
         }
     }

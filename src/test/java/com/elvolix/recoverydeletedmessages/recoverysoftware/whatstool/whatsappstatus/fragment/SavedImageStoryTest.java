@@ -106,7 +106,8 @@ public class SavedImageStoryTest {
         assertEquals(s2.getPath(), video.getStringExtra("video"));
     }
 
-    static long picassoThreads() {
+    /** Live Picasso dispatcher threads: one per Picasso instance that was built and not shut down. */
+    public static long picassoThreads() {
         return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().equals("Picasso-Dispatcher")).count();
     }
 
