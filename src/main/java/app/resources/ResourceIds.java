@@ -566,11 +566,4 @@ public final class ResourceIds {
     public static final int[] idArray131 = new int[] {16842964, 2130903138, 2130903139};
     public static final int[] idArray132 = new int[] {16842948};
     public static final int[] idArray133 = new int[] {16842960, 16842994, 16842995};
-    /**
-     * Named aliases read by TintedCheckBox: Material's check box attributes, and the positions of
-     * its tint and its use-theme-colours flag in them.
-     */
-    public static final int[] tintedCheckBox = com.google.android.material.R.styleable.MaterialCheckBox;
-    public static final int tintedCheckBoxTint = com.google.android.material.R.styleable.MaterialCheckBox_buttonTint;
-    public static final int tintedCheckBoxUseMaterialThemeColors = com.google.android.material.R.styleable.MaterialCheckBox_useMaterialThemeColors;
 }

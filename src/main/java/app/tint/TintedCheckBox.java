@@ -8,14 +8,11 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.core.widget.CompoundButtonCompat;
 
+import com.google.android.material.R;
+import com.google.android.material.color.MaterialColors;
 import com.google.android.material.internal.ThemeEnforcement;
-
-import app.attributes.AttributeColors;
-import app.colors.ThemeColors;
-import app.resources.ResourceIds;
-import app.resources.ThemeAttrs;
-import app.resources.ThemeStyles;
-import app.themes.ThemeContexts;
+import com.google.android.material.resources.MaterialResources;
+import com.google.android.material.theme.overlay.MaterialThemeOverlay;
 
 /**
  * Checkbox whose button tint can follow theme colors; the flag read in the constructor is only
@@ -28,12 +25,12 @@ public class TintedCheckBox extends AppCompatCheckBox {
      * Fallback style used both for the wrapped theme context and for reading the view's
      * attributes.
      */
-    private static final int defaultStyle = ThemeStyles.tintedCheckBoxDefault;
+    private static final int defaultStyle = R.style.Widget_MaterialComponents_CompoundButton_CheckBox;
     private ColorStateList tintList;
     private boolean useMaterialThemeColors;
 
     public TintedCheckBox(Context context, AttributeSet attrs) {
-        this(context, attrs, ThemeAttrs.tintedCheckBoxStyle);
+        this(context, attrs, androidx.appcompat.R.attr.checkboxStyle);
     }
 
     /**
@@ -44,20 +41,19 @@ public class TintedCheckBox extends AppCompatCheckBox {
         if (this.tintList != null) {
             return this.tintList;
         }
-        int[][] stateList = TintedCheckBox.stateList;
 
         int[] colors = new int[stateList.length];
-        int checkedColor = ThemeColors.resolve(this, ThemeAttrs.activatedColor);
-        int disabledColor = ThemeColors.resolve(this, ThemeAttrs.baseColor);
-        int normalColor = ThemeColors.resolve(this, ThemeAttrs.overlayColor);
+        int checkedColor = MaterialColors.getColor(this, androidx.appcompat.R.attr.colorControlActivated);
+        int surfaceColor = MaterialColors.getColor(this, R.attr.colorSurface);
+        int onSurfaceColor = MaterialColors.getColor(this, R.attr.colorOnSurface);
 
         // Slots must follow the stateList order, because a ColorStateList uses the first state set
         // that matches. Both disabled slots share one color, so checked and unchecked look the
         // same when disabled.
-        colors[0] = ThemeColors.layer(disabledColor, checkedColor, 1f);
-        colors[1] = ThemeColors.layer(disabledColor, normalColor, 0.54f);
-        colors[2] = ThemeColors.layer(disabledColor, normalColor, 0.38f);
-        colors[3] = ThemeColors.layer(disabledColor, normalColor, 0.38f);
+        colors[0] = MaterialColors.layer(surfaceColor, checkedColor, 1f);
+        colors[1] = MaterialColors.layer(surfaceColor, onSurfaceColor, 0.54f);
+        colors[2] = MaterialColors.layer(surfaceColor, onSurfaceColor, 0.38f);
+        colors[3] = MaterialColors.layer(surfaceColor, onSurfaceColor, 0.38f);
 
         this.tintList = new ColorStateList(stateList, colors);
         return this.tintList;
@@ -84,19 +80,19 @@ public class TintedCheckBox extends AppCompatCheckBox {
     public TintedCheckBox(Context context, AttributeSet attrs, int defStyleAttr) {
         // The context is wrapped with the default style before super runs; reading it back below
         // makes attributes resolve against the wrapped theme.
-        super(ThemeContexts.wrap(context, attrs, defStyleAttr, defaultStyle), attrs, defStyleAttr);
+        super(MaterialThemeOverlay.wrap(context, attrs, defStyleAttr, defaultStyle), attrs, defStyleAttr);
         context = getContext();
 
-        TypedArray attr = ThemeEnforcement.obtainStyledAttributes(context, attrs, ResourceIds.tintedCheckBox, defStyleAttr, defaultStyle);
+        TypedArray attr = ThemeEnforcement.obtainStyledAttributes(context, attrs, R.styleable.MaterialCheckBox, defStyleAttr, defaultStyle);
 
         // An explicit tint is applied only when the attribute is present; otherwise the current
         // tint is left unchanged.
-        if (attr.hasValue(ResourceIds.tintedCheckBoxTint)) {
-            CompoundButtonCompat.setButtonTintList(this, AttributeColors.getColorStateList(context, attr,
-                    ResourceIds.tintedCheckBoxTint));
+        if (attr.hasValue(R.styleable.MaterialCheckBox_buttonTint)) {
+            CompoundButtonCompat.setButtonTintList(this, MaterialResources.getColorStateList(context, attr,
+                    R.styleable.MaterialCheckBox_buttonTint));
         }
 
-        this.useMaterialThemeColors = attr.getBoolean(ResourceIds.tintedCheckBoxUseMaterialThemeColors, false);
+        this.useMaterialThemeColors = attr.getBoolean(R.styleable.MaterialCheckBox_useMaterialThemeColors, false);
         // The TypedArray is recycled only after every attribute has been read.
         attr.recycle();
     }
