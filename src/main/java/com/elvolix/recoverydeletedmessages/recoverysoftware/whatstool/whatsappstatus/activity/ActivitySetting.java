@@ -91,14 +91,13 @@ public class ActivitySetting extends BaseActivity {
     return builder.toString();
   }
   /**
-   * time is the repeat interval in milliseconds. The first broadcast is due immediately. Request
+   * intervalMillis is the repeat interval. The first broadcast is due immediately. Request
    * code 0 and the same intent match the PendingIntent that onStop cancels.
    */
-  public void scheduleAlarm(long time) {
+  public void scheduleAlarm(long intervalMillis) {
 
 
     Intent alarmIntent = new Intent(this, StatusCalculation.class);
-    PendingIntent pendingIntent = null;
 
     // alarmUp is only logged and does not change what follows.
     boolean alarmUp = (PendingIntent.getBroadcast(this, 0, alarmIntent,
@@ -107,14 +106,14 @@ public class ActivitySetting extends BaseActivity {
 
 
 
-    pendingIntent = PendingIntent.getBroadcast(this, 0, alarmIntent,
+    PendingIntent pendingIntent = PendingIntent.getBroadcast(this, 0, alarmIntent,
         (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) ? PendingIntent.FLAG_MUTABLE : 0);
 
     AlarmManager alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
     if (alarmManager != null) {
       // RTC_WAKEUP wakes the device. From API 19, repeating alarms are inexact.
       alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, System.currentTimeMillis(),
-          time, pendingIntent);
+          intervalMillis, pendingIntent);
     }
   }
   /**
@@ -127,10 +126,10 @@ public class ActivitySetting extends BaseActivity {
       dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
       dialog.setContentView(R.layout.privacy_layout);
       dialog.setCancelable(true);
-      Button gotit = dialog.findViewById(R.id.gotIt);
+      Button gotItButton = dialog.findViewById(R.id.gotIt);
       TextView content = dialog.findViewById(R.id.textView);
       content.setText(Html.fromHtml(readAssetText("privacy.txt")));
-      gotit.setOnClickListener(v -> dismissDialog(dialog,v));
+      gotItButton.setOnClickListener(v -> dismissDialog(dialog,v));
       dialog.show();
     } catch (Exception ignored) {
     }

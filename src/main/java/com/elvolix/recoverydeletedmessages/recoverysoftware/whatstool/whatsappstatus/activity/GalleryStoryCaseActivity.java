@@ -146,8 +146,7 @@ public class GalleryStoryCaseActivity extends BaseActivity
                 spv.resume();
             }
         });
-        AlertDialog alertDialog1 = alertDialog.create();
-        alertDialog1.show();
+        alertDialog.create().show();
     }
 
     private void scanSavedFile() {
@@ -177,10 +176,9 @@ public class GalleryStoryCaseActivity extends BaseActivity
 
             }
             System.out.println("i m here privi 4");
-            long createTimeOfVideo = mediaFiles.get(currentIndex).getAbsoluteFile().lastModified();
             // DateFormat.format(Object) accepts any Number and formats its long value as epoch
             // milliseconds.
-            date.setText(dateFormat.format(createTimeOfVideo));
+            date.setText(dateFormat.format(mediaFiles.get(currentIndex).getAbsoluteFile().lastModified()));
             image.setImageBitmap(currentBitmap);
             // One segment per file, with its length taken from preferences. The listener is set
             // again on every rebuild so onComplete keeps coming back here.
@@ -202,8 +200,7 @@ public class GalleryStoryCaseActivity extends BaseActivity
                 currentBitmap = BitmapFactory.decodeResource(getResources(), Integer.parseInt(mediaFiles.get(++currentIndex).getAbsolutePath()), options);
             }
             System.out.println("i m here privi 4 else");
-            long createTimeOfVideo = mediaFiles.get(currentIndex).getAbsoluteFile().lastModified();
-            date.setText(dateFormat.format(createTimeOfVideo));
+            date.setText(dateFormat.format(mediaFiles.get(currentIndex).getAbsoluteFile().lastModified()));
             image.setImageBitmap(currentBitmap);
             spv.setStoriesCount(1);
             spv.setStoryDuration(preferences.getStoryDuration());
@@ -225,8 +222,7 @@ public class GalleryStoryCaseActivity extends BaseActivity
                 options.inJustDecodeBounds = true;
                 currentBitmap = BitmapFactory.decodeResource(getResources(), Integer.parseInt(mediaFiles.get(++currentIndex).getAbsolutePath()), options);
             }
-            long createTimeOfVideo = mediaFiles.get(currentIndex).getAbsoluteFile().lastModified();
-            date.setText(dateFormat.format(createTimeOfVideo));
+            date.setText(dateFormat.format(mediaFiles.get(currentIndex).getAbsoluteFile().lastModified()));
             image.setImageBitmap(currentBitmap);
             spv.setStoriesCount(1);
             spv.setStoryDuration(preferences.getStoryDuration());
@@ -241,19 +237,19 @@ public class GalleryStoryCaseActivity extends BaseActivity
     private void saveStoryImage() {
         String timestamp = String.valueOf(System.currentTimeMillis());
         String fileName = (timestamp + ".jpg");
-        File wallpaperDirectory = new File(Environment.getExternalStorageDirectory(), "/WhatsApp Delete/");
+        File baseDirectory = new File(Environment.getExternalStorageDirectory(), "/WhatsApp Delete/");
 
 
         // Both branches end with the same "WhatsApp story Q4u" subfolder under the base directory.
         // mkdirs also creates any missing parents.
-        if (wallpaperDirectory.exists()) {
-            savedFile = new File(wallpaperDirectory, "WhatsApp story Q4u/" + fileName);
+        if (baseDirectory.exists()) {
+            savedFile = new File(baseDirectory, "WhatsApp story Q4u/" + fileName);
             mediaPath = savedFile.getAbsolutePath();
 
             savedFile.getParentFile().mkdirs();
         } else {
-            wallpaperDirectory.mkdir();
-            savedFile = new File(wallpaperDirectory, "WhatsApp story Q4u/" + fileName);
+            baseDirectory.mkdir();
+            savedFile = new File(baseDirectory, "WhatsApp story Q4u/" + fileName);
             mediaPath = savedFile.getAbsolutePath();
 
             savedFile.getParentFile().mkdirs();
@@ -332,8 +328,7 @@ public class GalleryStoryCaseActivity extends BaseActivity
     public void onNext() {
         image.setVisibility(View.VISIBLE);
         image.setImageBitmap(BitmapFactory.decodeFile(mediaFiles.get(++currentIndex).getAbsolutePath()));
-        long createTimeOfVideo = mediaFiles.get(currentIndex).getAbsoluteFile().lastModified();
-        date.setText(dateFormat.format(createTimeOfVideo));
+        date.setText(dateFormat.format(mediaFiles.get(currentIndex).getAbsoluteFile().lastModified()));
     }
 
 
@@ -345,8 +340,7 @@ public class GalleryStoryCaseActivity extends BaseActivity
         }
         image.setVisibility(View.VISIBLE);
         image.setImageBitmap(BitmapFactory.decodeFile(mediaFiles.get(--currentIndex).getAbsolutePath()));
-        long createTimeOfVideo = mediaFiles.get(currentIndex).getAbsoluteFile().lastModified();
-        date.setText(dateFormat.format(createTimeOfVideo));
+        date.setText(dateFormat.format(mediaFiles.get(currentIndex).getAbsoluteFile().lastModified()));
     }
 
 
@@ -365,8 +359,7 @@ public class GalleryStoryCaseActivity extends BaseActivity
                 options.inJustDecodeBounds = true;
                 currentBitmap = BitmapFactory.decodeResource(getResources(), Integer.parseInt(mediaFiles.get(++currentIndex).getAbsolutePath()), options);
             }
-            long createTimeOfVideo = mediaFiles.get(currentIndex).getAbsoluteFile().lastModified();
-            date.setText(dateFormat.format(createTimeOfVideo));
+            date.setText(dateFormat.format(mediaFiles.get(currentIndex).getAbsoluteFile().lastModified()));
             image.setImageBitmap(currentBitmap);
             spv.setStoriesCount(1);
             spv.setStoryDuration(preferences.getStoryDuration());
@@ -523,9 +516,9 @@ public class GalleryStoryCaseActivity extends BaseActivity
                             options.inJustDecodeBounds = true;
                             currentBitmap = BitmapFactory.decodeResource(getResources(), Integer.parseInt(mediaFiles.get(++currentIndex).getAbsolutePath()), options);
                         }
-                        Uri uri1 = null;
+                        Uri uri = null;
                         try {
-                            uri1 = bitmapToUri(GalleryStoryCaseActivity.this, currentBitmap);
+                            uri = bitmapToUri(GalleryStoryCaseActivity.this, currentBitmap);
                         } catch (IOException e) {
                             e.printStackTrace();
                             return;
@@ -537,7 +530,7 @@ public class GalleryStoryCaseActivity extends BaseActivity
                         // matches the JPEG written by bitmapToUri, and the flag lets the receiver
                         // read the Uri.
                         whatsappIntent.setPackage("com.whatsapp");
-                        whatsappIntent.putExtra(Intent.EXTRA_STREAM, uri1);
+                        whatsappIntent.putExtra(Intent.EXTRA_STREAM, uri);
                         whatsappIntent.setType("image/jpeg");
                         whatsappIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         try {
@@ -565,8 +558,7 @@ public class GalleryStoryCaseActivity extends BaseActivity
                         spv.resume();
                     }
                 });
-                AlertDialog alertDialog1 = alertDialog.create();
-                alertDialog1.show();
+                alertDialog.create().show();
             }
         });
         System.out.println("here is the get media tiem" + preferences.getStoryDuration());
@@ -603,8 +595,7 @@ public class GalleryStoryCaseActivity extends BaseActivity
                 }
                 System.out.println("here is the total count of showcase " + mediaFiles.size() + " " + filesImages.size() + " " + currentIndex);
                 image.setVisibility(View.VISIBLE);
-                long createTimeOfVideo = mediaFiles.get(currentIndex).getAbsoluteFile().lastModified();
-                date.setText(dateFormat.format(createTimeOfVideo));
+                date.setText(dateFormat.format(mediaFiles.get(currentIndex).getAbsoluteFile().lastModified()));
 
                 try {
                     currentBitmap = BitmapFactory.decodeFile(mediaFiles.get(currentIndex).getAbsolutePath());

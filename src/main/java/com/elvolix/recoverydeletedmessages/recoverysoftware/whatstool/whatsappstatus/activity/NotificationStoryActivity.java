@@ -244,15 +244,15 @@ public class NotificationStoryActivity extends BaseActivity implements StoriesPr
 
         File root = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/.temp/");
         root.mkdir();
-        File fileName = File.createTempFile("testwhatsapp", ".jpg", root);
+        File tempFile = File.createTempFile("testwhatsapp", ".jpg", root);
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         inImage.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
         byte[] byteArray = bytes.toByteArray();
-        FileOutputStream fo = new FileOutputStream(fileName);
+        FileOutputStream fo = new FileOutputStream(tempFile);
         fo.write(byteArray);
         fo.flush();
         fo.close();
-        return Uri.fromFile(fileName);
+        return Uri.fromFile(tempFile);
     }
 
 
@@ -309,8 +309,7 @@ public class NotificationStoryActivity extends BaseActivity implements StoriesPr
         helper = new AppPreferences(this);
 
 
-        XuanImageView mImageView = new XuanImageView(this);
-        mImageView.setImageResource(R.id.image);
+        new XuanImageView(this).setImageResource(R.id.image);
         // Delay of 60000 ms, that is 60 s.
         image.setDoubleTapScaleRunnableDelay(60000);
         // A tap toggles pause and resume and always hides ll_parent. A left swipe goes forward and
@@ -457,7 +456,7 @@ public class NotificationStoryActivity extends BaseActivity implements StoriesPr
                                         }
                                     }, 800);
 
-                                } catch (android.content.ActivityNotFoundException anfe) {
+                                } catch (ActivityNotFoundException anfe) {
                                     Toast.makeText(NotificationStoryActivity.this, "Please Install WhatsApp", Toast.LENGTH_SHORT).show();
                                 }
                             }
@@ -468,8 +467,7 @@ public class NotificationStoryActivity extends BaseActivity implements StoriesPr
                                 dialog.cancel();
                             }
                         });
-                AlertDialog alert11 = builder.create();
-                alert11.show();
+                builder.create().show();
 
 
             }
@@ -486,9 +484,9 @@ public class NotificationStoryActivity extends BaseActivity implements StoriesPr
                 try {
 
                     ArrayList<File> finalfiles = new ArrayList<>();
-                    for (File filess : media) {
-                        if (filess.getAbsolutePath().endsWith(".jpg")) {
-                            finalfiles.add(filess);
+                    for (File file : media) {
+                        if (file.getAbsolutePath().endsWith(".jpg")) {
+                            finalfiles.add(file);
                         }
                     }
                     mediaFiles = finalfiles;

@@ -123,7 +123,7 @@ public class StoryShowCaseActivity extends BaseActivity implements StoriesProgre
 
     private String savedPath;
     private AppPreferences prefs;
-    private String  imageUri;
+    private String  imagePath;
     private Uri imageUriNew;
     private boolean paused=false;
 
@@ -167,8 +167,7 @@ public class StoryShowCaseActivity extends BaseActivity implements StoriesProgre
             }catch (Exception E){
 
             }
-            long fload= files.get(position).getAbsoluteFile().lastModified();
-            date.setText(dateFormat.format(fload));
+            date.setText(dateFormat.format(files.get(position).getAbsoluteFile().lastModified()));
             image.setImageBitmap(currentBitmap);
             // One segment per file: when it completes, onComplete advances to the next file.
             spv.setStoriesCount(1);
@@ -192,8 +191,7 @@ public class StoryShowCaseActivity extends BaseActivity implements StoriesProgre
 
             }
             System.out.println("i m here privi 4");
-            long fload= files.get(position).getAbsoluteFile().lastModified();
-            date.setText(dateFormat.format(fload));
+            date.setText(dateFormat.format(files.get(position).getAbsoluteFile().lastModified()));
             image.setImageBitmap(currentBitmap);
             spv.setStoriesCount(1);
             spv.setStoryDuration(prefs.getStoryDuration());
@@ -209,8 +207,7 @@ public class StoryShowCaseActivity extends BaseActivity implements StoriesProgre
                 options.inJustDecodeBounds = true;
                 currentBitmap =  BitmapFactory.decodeResource(getResources(), Integer.parseInt(files.get(++position).getAbsolutePath()), options);
             }
-            long fload= files.get(position).getAbsoluteFile().lastModified();
-            date.setText(dateFormat.format(fload));
+            date.setText(dateFormat.format(files.get(position).getAbsoluteFile().lastModified()));
             image.setImageBitmap(currentBitmap);
             spv.setStoriesCount(1);
             spv.setStoryDuration(prefs.getStoryDuration());
@@ -286,7 +283,7 @@ public class StoryShowCaseActivity extends BaseActivity implements StoriesProgre
             }
         }
         for (int i = 0; i < files.size(); i++) {
-            if (files.get(i).getAbsolutePath().equalsIgnoreCase(imageUri)) {
+            if (files.get(i).getAbsolutePath().equalsIgnoreCase(imagePath)) {
                 System.out.println("my click pos here "+i);
                 position = i;
             }
@@ -298,8 +295,7 @@ public class StoryShowCaseActivity extends BaseActivity implements StoriesProgre
         // Only the date is guarded. An out-of-range position, for example on an empty list, throws
         // inside the try below and is swallowed, so currentBitmap keeps its previous value.
         if (position < files.size()) {
-            long fload= files.get(position).getAbsoluteFile().lastModified();
-            date.setText(dateFormat.format(fload));
+            date.setText(dateFormat.format(files.get(position).getAbsoluteFile().lastModified()));
         }
         try{
             currentBitmap=BitmapFactory.decodeFile(files.get(position).getAbsolutePath());
@@ -351,8 +347,7 @@ public class StoryShowCaseActivity extends BaseActivity implements StoriesProgre
                 options.inJustDecodeBounds = true;
                 currentBitmap =  BitmapFactory.decodeResource(getResources(), Integer.parseInt(files.get(++position).getAbsolutePath()), options);
             }
-            long fload= files.get(position).getAbsoluteFile().lastModified();
-            date.setText(dateFormat.format(fload));
+            date.setText(dateFormat.format(files.get(position).getAbsoluteFile().lastModified()));
             image.setImageBitmap(currentBitmap);
             spv.setStoriesCount(1);
             spv.setStoryDuration(prefs.getStoryDuration());
@@ -463,13 +458,13 @@ public class StoryShowCaseActivity extends BaseActivity implements StoriesProgre
     }
 
     public Uri saveBitmapToTempFile(Context context, Bitmap bitmap) throws IOException {
-        File cachePath = new File(
+        File tempDir = new File(
                 Environment.getExternalStorageDirectory().getAbsolutePath() + "/.temp/"
         );
         // The result of mkdir is ignored. If the folder cannot be made, createTempFile throws
         // IOException.
-        cachePath.mkdir();
-        File file = File.createTempFile("testwhatsapp", ".jpg", cachePath);
+        tempDir.mkdir();
+        File file = File.createTempFile("testwhatsapp", ".jpg", tempDir);
 
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
@@ -488,8 +483,7 @@ public class StoryShowCaseActivity extends BaseActivity implements StoriesProgre
         image.setVisibility(View.VISIBLE);
         // Pre-increments position, so the date below reads the file now shown.
         image.setImageBitmap(BitmapFactory.decodeFile(files.get(++position).getAbsolutePath()));
-        long fload= files.get(position).getAbsoluteFile().lastModified();
-        date.setText(dateFormat.format(fload));
+        date.setText(dateFormat.format(files.get(position).getAbsoluteFile().lastModified()));
     }
 
     @Override
@@ -498,8 +492,7 @@ public class StoryShowCaseActivity extends BaseActivity implements StoriesProgre
         if ((position - 1) < 0) return;
         image.setVisibility(View.VISIBLE);
         image.setImageBitmap(BitmapFactory.decodeFile(files.get(--position).getAbsolutePath()));
-        long fload= files.get(position).getAbsoluteFile().lastModified();
-        date.setText(dateFormat.format(fload));
+        date.setText(dateFormat.format(files.get(position).getAbsoluteFile().lastModified()));
     }
 
     @Override
@@ -566,11 +559,11 @@ public class StoryShowCaseActivity extends BaseActivity implements StoriesProgre
         next.setOnClickListener(this::onNextClick);
 
         Intent intent = getIntent();
-        // One failure skips the remaining reads. position and imageUri are read first, so they
+        // One failure skips the remaining reads. position and imagePath are read first, so they
         // survive a missing "imageuri_new", which makes Uri.parse throw.
         try {
             position=intent.getIntExtra("position", 0);
-            imageUri=intent.getStringExtra("imageuri");
+            imagePath=intent.getStringExtra("imageuri");
             imageUriNew=Uri.parse(intent.getStringExtra("imageuri_new"));
 
             boolean isNotification = intent.getExtras().getBoolean("isNotification");

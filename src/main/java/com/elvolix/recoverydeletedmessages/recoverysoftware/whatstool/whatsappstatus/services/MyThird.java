@@ -44,7 +44,7 @@ public class MyThird extends Service {
      * This static timer is shared by all instances and is cancelled in onDestroy. The periodic
      * status check runs on periodicTimer instead.
      */
-    private static java.util.Timer timer = new java.util.Timer();
+    private static Timer timer = new Timer();
     private Handler handler;
     private MediaObserver mediaObserver;
     private AppPreferences settings;
@@ -106,13 +106,13 @@ public class MyThird extends Service {
      * Takes the row with the largest date_added and reads its "_data" path and MIME type. Returns
      * null when the query has no rows. The cursor is closed before returning.
      */
-    private MyThird.LatestMedia queryLatestMedia(Context context, Uri contentUri) {
-        Cursor cursor = context.getContentResolver().query(contentUri, (String[]) null, (String) null, (String[]) null, "date_added DESC");
-        MyThird.LatestMedia latestMedia;
+    private LatestMedia queryLatestMedia(Context context, Uri contentUri) {
+        Cursor cursor = context.getContentResolver().query(contentUri, null, null, null, "date_added DESC");
+        LatestMedia latestMedia;
         if (cursor.moveToNext()) {
             String path = cursor.getString(cursor.getColumnIndexOrThrow("_data"));
             String mimeType = cursor.getString(cursor.getColumnIndexOrThrow("mime_type"));
-            latestMedia = new MyThird.LatestMedia(new File(path), mimeType);
+            latestMedia = new LatestMedia(new File(path), mimeType);
         } else {
             latestMedia = null;
         }
@@ -196,7 +196,7 @@ public class MyThird extends Service {
             super.onChange(selfChange);
             try {
                 if (settings.isNotificationsEnabled()) {
-                    MyThird.LatestMedia latestMedia = queryLatestMedia(getApplicationContext(), MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+                    LatestMedia latestMedia = queryLatestMedia(getApplicationContext(), MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                     File file = new File(latestMedia.file.getPath());
                     Date lastModDate = new Date(file.lastModified());
                     if (latestMedia.file.getPath().contains("WhatsApp")) {
@@ -213,7 +213,7 @@ public class MyThird extends Service {
                         int flags = PendingIntent.FLAG_UPDATE_CURRENT;
                         // From API 31 a PendingIntent must declare its mutability, so FLAG_MUTABLE
                         // is combined with FLAG_UPDATE_CURRENT.
-                        if (Build.VERSION.SDK_INT >= 31) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                             flags |= PendingIntent.FLAG_MUTABLE;
                         }
                         PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), 0, intentOnclick, flags);
@@ -256,13 +256,12 @@ public class MyThird extends Service {
         @Override
         public void run() {
             // Run the logic in the main thread
-            android.os.Handler handler = new android.os.Handler(Looper.getMainLooper());
+            Handler handler = new Handler(Looper.getMainLooper());
             handler.post(new Runnable() {
                 @Override
                 public void run() {
                     ArrayList loadJPGFiles = new ArrayList();
-                    File[] listStatus = null;
-                    listStatus = new File(MediaPaths.STATUS_DIR).listFiles();
+                    File[] listStatus = new File(MediaPaths.STATUS_DIR).listFiles();
                     if (listStatus != null) {
                         System.out.println("1100 logs check service 3");
                     }

@@ -35,14 +35,13 @@ public class ViewAllStories extends BaseActivity implements StoryListListener {
 
 
     @Override
-    public void onStoriesLoaded(ArrayList<File> arrayList) {
+    public void onStoriesLoaded(ArrayList<File> stories) {
         // A null list is handled the same as an empty one. Only the empty-state text is shown, and
         // the grid gets no adapter.
-        if (arrayList != null && arrayList.size() > 0) {
+        if (stories != null && stories.size() > 0) {
 
-            StoryGalleryAdapter adapter = new StoryGalleryAdapter(this, arrayList);
-            GridLayoutManager mLayoutManager = new GridLayoutManager(this, 3);
-            recyclerView.setLayoutManager(mLayoutManager);
+            StoryGalleryAdapter adapter = new StoryGalleryAdapter(this, stories);
+            recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
             recyclerView.setAdapter(adapter);
 
         } else {
