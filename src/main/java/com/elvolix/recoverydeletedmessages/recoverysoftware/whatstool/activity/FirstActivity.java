@@ -135,10 +135,10 @@ public class FirstActivity extends AppCompatActivity {
         lp.copyFrom(dialog.getWindow().getAttributes());
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
-        Button btnUpdate = (Button) dialog.findViewById(R.id.btnUpdate);
-        TextView descriptionView = (TextView) dialog.findViewById(R.id.lblDes);
-        TextView title = (TextView) dialog.findViewById(R.id.lblTitle);
-        ImageView imageView = (ImageView) dialog.findViewById(R.id.imgApp);
+        Button btnUpdate = dialog.findViewById(R.id.btnUpdate);
+        TextView descriptionView = dialog.findViewById(R.id.lblDes);
+        TextView title = dialog.findViewById(R.id.lblTitle);
+        ImageView imageView = dialog.findViewById(R.id.imgApp);
         btnUpdate.setOnClickListener(this::onUpdateClick);
         descriptionView.setText(appStatus.getDescription());
         title.setText(appStatus.getTitle());
@@ -311,7 +311,7 @@ public class FirstActivity extends AppCompatActivity {
         watchPromoText();
 
         ConstraintLayout msg = findViewById(R.id.cl_message);
-        ConstraintLayout media = (ConstraintLayout) findViewById(R.id.cl_download);
+        ConstraintLayout media = findViewById(R.id.cl_download);
         ConstraintLayout statusLayout = findViewById(R.id.cl_status);
         // cl_settings opens Direct Chat and cl_keyboard opens the text repeater. The settings icon
         // is R.id.settings.

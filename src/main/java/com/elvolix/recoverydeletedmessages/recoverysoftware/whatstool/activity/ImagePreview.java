@@ -40,7 +40,7 @@ public class ImagePreview extends BaseActivity {
     @BindView(R.id.text_header)
     TextView textViewHeader;
     @BindView(R.id.del_option)
-    LinearLayout del_option;
+    LinearLayout deleteOptions;
     private boolean isFromVideoGallery = false;
     @BindView(R.id.share)
     ImageView imageViewShare;
@@ -65,17 +65,12 @@ public class ImagePreview extends BaseActivity {
      */
     @OnClick(R.id.delete)
     void onDelete(View view) {
-        Bundle bundle = new Bundle();
-        bundle.putInt("StatusDeleteImage", view.getId());
-
         openDeleteConfirmation(filePath);
 
     }
 
     @OnClick(R.id.download)
     void onDownload(View view) {
-        Bundle bundle = new Bundle();
-        bundle.putInt("StatusDownloadsImage", view.getId());
         Intent downloadActivity = new Intent(ImagePreview.this, AttachmentDownload.class);
         // AttachmentDownload receives the single path plus a one-element list holding "NA".
         downloadActivity.putExtra("className", "ImagePreview");
@@ -95,8 +90,6 @@ public class ImagePreview extends BaseActivity {
 
     @OnClick(R.id.share)
     void onShareClick(View view) {
-        Bundle bundle = new Bundle();
-        bundle.putInt("StatusShareImage", view.getId());
         shareImage(this, Uri.fromFile(new File((filePath))));
     }
 
@@ -198,13 +191,12 @@ public class ImagePreview extends BaseActivity {
 
         // Delete options are hidden for images opened from the video gallery and shown otherwise.
         if (isFromVideoGallery){
-            del_option.setVisibility(View.GONE);
+            deleteOptions.setVisibility(View.GONE);
         }else
-            del_option.setVisibility(View.VISIBLE);
+            deleteOptions.setVisibility(View.VISIBLE);
 
         // With no path, the header text and image stay as the layout defines them.
         if (filePath != null) {
-            File file = new File(filePath);
             textViewHeader.setText(getResources().getString(R.string.image_preview));
             Picasso.get().load(new File(filePath)).into(image);
 

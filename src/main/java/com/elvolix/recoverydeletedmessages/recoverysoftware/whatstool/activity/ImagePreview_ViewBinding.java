@@ -36,7 +36,7 @@ public class ImagePreview_ViewBinding implements Unbinder {
     View view;
     target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", XuanImageView.class);
     target.textViewHeader = Utils.findRequiredViewAsType(source, R.id.text_header, "field 'textViewHeader'", TextView.class);
-    target.del_option = Utils.findRequiredViewAsType(source, R.id.del_option, "field 'del_option'", LinearLayout.class);
+    target.deleteOptions = Utils.findRequiredViewAsType(source, R.id.del_option, "field 'deleteOptions'", LinearLayout.class);
     // The share view is used both as the imageViewShare field and as the onShareClick trigger.
     view = Utils.findRequiredView(source, R.id.share, "field 'imageViewShare' and method 'onShareClick'");
     target.imageViewShare = Utils.castView(view, R.id.share, "field 'imageViewShare'", ImageView.class);
@@ -95,7 +95,7 @@ public class ImagePreview_ViewBinding implements Unbinder {
 
     target.image = null;
     target.textViewHeader = null;
-    target.del_option = null;
+    target.deleteOptions = null;
     target.imageViewShare = null;
     target.imageViewSetAsStatus = null;
 

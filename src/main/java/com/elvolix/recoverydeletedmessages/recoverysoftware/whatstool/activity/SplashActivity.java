@@ -85,7 +85,7 @@ public class SplashActivity extends BaseActivity {
         if (extras != null) {
             if (extras.getString("APP_PACKAGE") != null) {
                 startActivity(new Intent(
-                        "android.intent.action.VIEW", Uri.parse("market://details?id=" + extras.getString("APP_PACKAGE"))));
+                        Intent.ACTION_VIEW, Uri.parse("market://details?id=" + extras.getString("APP_PACKAGE"))));
                 finish();
             }
         }

@@ -11,6 +11,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.storage.StorageManager;
+import android.provider.DocumentsContract;
 import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
@@ -54,7 +55,7 @@ public class StatusActivity extends androidx.appcompat.app.AppCompatActivity {
                     // persistable so it outlasts the process, and then the flag and the tree URI
                     // are saved. Any other folder stores nothing and asks the user to pick again.
                     if (uri.getPath().endsWith("Media")) {
-                        StatusActivity.this.getContentResolver().takePersistableUriPermission(uri, 1);
+                        StatusActivity.this.getContentResolver().takePersistableUriPermission(uri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         folderPrefs.setWhatsAppStatusPermission(true);
                         folderPrefs.setStatusesFolder(uri.toString());
                     } else {
@@ -69,7 +70,7 @@ public class StatusActivity extends androidx.appcompat.app.AppCompatActivity {
                     if (uri.getPath().endsWith("Media")) {
                         // intent.getData() is the same URI as uri. The business grant follows the
                         // same rules as the standard one.
-                        StatusActivity.this.getContentResolver().takePersistableUriPermission(intent.getData(), 1);
+                        StatusActivity.this.getContentResolver().takePersistableUriPermission(intent.getData(), Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
                         folderPrefs.setBusinessStatusPermission(true);
                         folderPrefs.setBusinessStatusesFolder(uri.toString());
@@ -123,8 +124,8 @@ public class StatusActivity extends androidx.appcompat.app.AppCompatActivity {
             // "X/document/primary%3A" plus requestPath, so the picker opens at that folder.
             Intent intent = sm.getPrimaryStorageVolume().createOpenDocumentTreeIntent();
             // Open the folder picker directly at the media folder
-            Uri uri = Uri.parse(intent.getParcelableExtra("android.provider.extra.INITIAL_URI").toString().replace("/root/", "/document/") + "%3A" + requestPath);
-            intent.putExtra("android.provider.extra.INITIAL_URI", uri);
+            Uri uri = Uri.parse(intent.getParcelableExtra(DocumentsContract.EXTRA_INITIAL_URI).toString().replace("/root/", "/document/") + "%3A" + requestPath);
+            intent.putExtra(DocumentsContract.EXTRA_INITIAL_URI, uri);
             try {
                 startActivityForResult(intent, code);
             } catch (ActivityNotFoundException e) {

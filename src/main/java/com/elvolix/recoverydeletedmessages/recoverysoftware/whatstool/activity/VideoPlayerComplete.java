@@ -17,12 +17,12 @@ public class VideoPlayerComplete extends androidx.appcompat.app.AppCompatActivit
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.playcomplete);
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.bannernativeads2);
+        LinearLayout adContainer = findViewById(R.id.bannernativeads2);
 
-        TextView play = (TextView) findViewById(R.id.playedremoveads);
-        TextView replay = (TextView) findViewById(R.id.playedreplay);
+        TextView removeAds = findViewById(R.id.playedremoveads);
+        TextView replay = findViewById(R.id.playedreplay);
         replay.setOnClickListener(this::onReplayClicked);
-        play.setOnClickListener(VideoPlayerComplete::onRemoveAdsClicked);
+        removeAds.setOnClickListener(VideoPlayerComplete::onRemoveAdsClicked);
     }
 
     private void onReplayClicked(View view) {

@@ -73,14 +73,14 @@ public class ChatRoomAdapter extends RecyclerView.Adapter<ChatRoomAdapter.ChatRo
             // Only API level 23 uses a foreground overlay; every other level, earlier or later,
             // paints the background. Both branches set a state on every bind because recycled
             // holders would keep the previous row's look.
-            if (Build.VERSION.SDK_INT == 23) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.M) {
                 holder.rootView.setForeground(colorDrawable);
             } else {
                 holder.rootView.setBackgroundColor(ContextCompat.getColor(holder.rootView.getContext(), R.color.foreground_chat_select));
             }
         } else {
             holder.ivUserIcon.setImageResource(R.drawable.user_icon);
-            if (Build.VERSION.SDK_INT == 23) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.M) {
 
                 holder.rootView.setForeground(transparentColor);
             } else {

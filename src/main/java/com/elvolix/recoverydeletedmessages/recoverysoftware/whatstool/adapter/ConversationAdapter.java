@@ -43,7 +43,7 @@ public class ConversationAdapter extends RecyclerView.Adapter<ConversationAdapte
     private String keyword;
     private List<String> selectedIds = new ArrayList<>();
 
-    private Gson helper = new Gson();
+    private Gson gson = new Gson();
 
     private Activity activity;
 
@@ -71,13 +71,13 @@ public class ConversationAdapter extends RecyclerView.Adapter<ConversationAdapte
 
         if (selectedIds.contains(message)) {
             // Only API level 23 uses a foreground overlay; other levels paint the background.
-            if (Build.VERSION.SDK_INT == 23) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.M) {
                 holder.rootView.setForeground(colorDrawable);
             } else {
                 holder.rootView.setBackgroundColor(ContextCompat.getColor(holder.rootView.getContext(), R.color.foreground_chat_select));
             }
         } else {
-            if (Build.VERSION.SDK_INT == 23) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.M) {
                 holder.rootView.setForeground(transparentColor);
             } else {
                 holder.rootView.setBackgroundColor(ContextCompat.getColor(holder.rootView.getContext(), android.R.color.transparent));

@@ -25,15 +25,15 @@ public class MediaAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     public MediaAdapter$ViewHolder_ViewBinding(MediaAdapter.ViewHolder viewHolder, View view) {
         this.target = viewHolder;
-        viewHolder.rootView = (FrameLayout) Utils.findRequiredViewAsType(view, R.id.mParent, "field 'rootView'", FrameLayout.class);
+        viewHolder.rootView = Utils.findRequiredViewAsType(view, R.id.mParent, "field 'rootView'", FrameLayout.class);
 
         // ivMedia is both a field and a click target, so the raw view is looked up once and then
         // cast.
-        View findRequiredView = Utils.findRequiredView(view, R.id.ivMedia, "field 'mediaView' and method 'onMediaClick'");
+        View mediaView = Utils.findRequiredView(view, R.id.ivMedia, "field 'mediaView' and method 'onMediaClick'");
 
-        viewHolder.mediaView = (ImageView) Utils.castView(findRequiredView, R.id.ivMedia, "field 'mediaView'", ImageView.class);
+        viewHolder.mediaView = Utils.castView(mediaView, R.id.ivMedia, "field 'mediaView'", ImageView.class);
 
-        mediaClickView = findRequiredView;
+        mediaClickView = mediaView;
         // Debouncing listeners drop rapid repeat clicks, so a double tap does not launch two
         // screens.
         mediaClickView.setOnClickListener(new DebouncingOnClickListener() {
@@ -43,30 +43,30 @@ public class MediaAdapter$ViewHolder_ViewBinding implements Unbinder {
             }
         });
         viewHolder.layoutSelected = Utils.findRequiredViewAsType(view, R.id.layout_Selected, "field 'layoutSelected'", LinearLayout.class);
-        viewHolder.mediaName = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_MediaName, "field 'mediaName'", TextView.class);
-        viewHolder.waterMarkVideo = (LinearLayout) Utils.findRequiredViewAsType(view, R.id.ll_watermark_video, "field 'waterMarkVideo'", LinearLayout.class);
+        viewHolder.mediaName = Utils.findRequiredViewAsType(view, R.id.tv_MediaName, "field 'mediaName'", TextView.class);
+        viewHolder.waterMarkVideo = Utils.findRequiredViewAsType(view, R.id.ll_watermark_video, "field 'waterMarkVideo'", LinearLayout.class);
 
-        View findRequiredView2 = Utils.findRequiredView(view, R.id.ll_watermark_doc, "field 'waterMarkDoc' and method 'onDocClick'");
-        viewHolder.waterMarkDoc = (LinearLayout) Utils.castView(findRequiredView2, R.id.ll_watermark_doc, "field 'waterMarkDoc'", LinearLayout.class);
-        docClickView = findRequiredView2;
-        findRequiredView2.setOnClickListener(new DebouncingOnClickListener() {
+        View docView = Utils.findRequiredView(view, R.id.ll_watermark_doc, "field 'waterMarkDoc' and method 'onDocClick'");
+        viewHolder.waterMarkDoc = Utils.castView(docView, R.id.ll_watermark_doc, "field 'waterMarkDoc'", LinearLayout.class);
+        docClickView = docView;
+        docView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 viewHolder.onDocClick(view);
             }
         });
 
-        View findRequiredView3 = Utils.findRequiredView(view, R.id.ll_watermark_voice, "field 'watermarkVoice' and method 'onVoiceClick'");
-        viewHolder.watermarkVoice = (LinearLayout) Utils.castView(findRequiredView3, R.id.ll_watermark_voice, "field 'watermarkVoice'", LinearLayout.class);
-        voiceClickView = findRequiredView3;
-        findRequiredView3.setOnClickListener(new DebouncingOnClickListener() {
+        View voiceView = Utils.findRequiredView(view, R.id.ll_watermark_voice, "field 'watermarkVoice' and method 'onVoiceClick'");
+        viewHolder.watermarkVoice = Utils.castView(voiceView, R.id.ll_watermark_voice, "field 'watermarkVoice'", LinearLayout.class);
+        voiceClickView = voiceView;
+        voiceView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 viewHolder.onVoiceClick(view);
             }
         });
 
-        viewHolder.checkBox = (CheckBox) Utils.findRequiredViewAsType(view, R.id.checkbox, "field 'checkBox'", CheckBox.class);
+        viewHolder.checkBox = Utils.findRequiredViewAsType(view, R.id.checkbox, "field 'checkBox'", CheckBox.class);
     }
 
     /**

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -58,12 +57,12 @@ public class MediaAdapter extends RecyclerView.Adapter<MediaAdapter.ViewHolder> 
      * Formats as 24-hour time followed by month/day/year in the device locale. A new formatter is
      * created on every call.
      */
-    private String formatDate(long j) {
-        return new SimpleDateFormat("HH:mm MM/dd/yyyy", Locale.getDefault()).format(Long.valueOf(j));
+    private String formatDate(long millis) {
+        return new SimpleDateFormat("HH:mm MM/dd/yyyy", Locale.getDefault()).format(Long.valueOf(millis));
     }
 
-    public MediaFile getItem(int i) {
-        return this.items.get(i);
+    public MediaFile getItem(int position) {
+        return this.items.get(position);
     }
 
     public List<MediaFile> getItems() {
@@ -71,9 +70,9 @@ public class MediaAdapter extends RecyclerView.Adapter<MediaAdapter.ViewHolder> 
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder viewHolder, int i) {
-        String path = this.items.get(i).getPath();
-        String name = this.items.get(i).getName();
+    public void onBindViewHolder(ViewHolder viewHolder, int position) {
+        String path = this.items.get(position).getPath();
+        String name = this.items.get(position).getName();
         if (this.selectionMode) {
             viewHolder.checkBox.setVisibility(View.VISIBLE);
             if (this.selectedPaths.contains(path)) {
@@ -101,7 +100,7 @@ public class MediaAdapter extends RecyclerView.Adapter<MediaAdapter.ViewHolder> 
             viewHolder.mediaView.setVisibility(View.VISIBLE);
             // Images use the default Picasso instance. Only videos need the instance that carries
             // the thumbnail handler.
-            Picasso.get().load(new File(this.items.get(i).getPath())).into(viewHolder.mediaView);
+            Picasso.get().load(new File(this.items.get(position).getPath())).into(viewHolder.mediaView);
             viewHolder.waterMarkDoc.setVisibility(View.GONE);
             viewHolder.waterMarkVideo.setVisibility(View.GONE);
             viewHolder.watermarkVoice.setVisibility(View.GONE);
@@ -132,7 +131,7 @@ public class MediaAdapter extends RecyclerView.Adapter<MediaAdapter.ViewHolder> 
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // The Picasso with the video handler is built once, with the first holder, and serves
         // every later bind.
         if (this.picasso == null) this.picasso = new Picasso.Builder(viewGroup.getContext())
@@ -200,21 +199,21 @@ public class MediaAdapter extends RecyclerView.Adapter<MediaAdapter.ViewHolder> 
         }
 
         // Returns the lower-case extension without the dot, ignoring query strings and encoded suffixes
-        private String getFileExtension(String str) {
+        private String getFileExtension(String path) {
             try {
-                if (str.indexOf("?") > -1) {
-                    str = str.substring(0, str.indexOf("?"));
+                if (path.indexOf("?") > -1) {
+                    path = path.substring(0, path.indexOf("?"));
                 }
-                if (str.lastIndexOf(".") == -1) {
+                if (path.lastIndexOf(".") == -1) {
                     return null;
                 }
                 // For example, "a/clip.MP4?x=1" gives "mp4", and "b.jpg%20c" gives "jpg". A path
                 // without a dot gives null, and any exception gives "".
-                String substring = str.substring(str.lastIndexOf(".") + 1);
-                if (substring.indexOf("%") > -1) {
-                    substring = substring.substring(0, substring.indexOf("%"));
+                String extension = path.substring(path.lastIndexOf(".") + 1);
+                if (extension.indexOf("%") > -1) {
+                    extension = extension.substring(0, extension.indexOf("%"));
                 }
-                return (substring.indexOf("/") > -1 ? substring.substring(0, substring.indexOf("/")) : substring).toLowerCase();
+                return (extension.indexOf("/") > -1 ? extension.substring(0, extension.indexOf("/")) : extension).toLowerCase();
             } catch (Exception e) {
                 return "";
             }
@@ -225,25 +224,22 @@ public class MediaAdapter extends RecyclerView.Adapter<MediaAdapter.ViewHolder> 
          */
         @OnClick(R.id.ll_watermark_doc)
         void onDocClick(View view) {
-            Bundle bundle = new Bundle();
-            bundle.putInt("DocClick", view.getId());
             this.lastClick = "DocClick";
-            MimeTypeMap singleton = MimeTypeMap.getSingleton();
-            Intent intent = new Intent("android.intent.action.VIEW");
-            String mimeTypeFromExtension = singleton.getMimeTypeFromExtension(getFileExtension(this.adapter.items.get(getAdapterPosition()).getPath()));
-            intent.setDataAndType(Uri.fromFile(new File(this.adapter.items.get(getAdapterPosition()).getPath())), mimeTypeFromExtension);
-            intent.setFlags(268435456);
+            MimeTypeMap mimeTypeMap = MimeTypeMap.getSingleton();
+            Intent intent = new Intent(Intent.ACTION_VIEW);
+            String mimeType = mimeTypeMap.getMimeTypeFromExtension(getFileExtension(this.adapter.items.get(getAdapterPosition()).getPath()));
+            intent.setDataAndType(Uri.fromFile(new File(this.adapter.items.get(getAdapterPosition()).getPath())), mimeType);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             // When no app can open the file, the click does nothing.
             try {
                 this.adapter.activity.startActivity(intent);
-            } catch (ActivityNotFoundException unused) {
+            } catch (ActivityNotFoundException ignored) {
             }
         }
 
         @OnClick(R.id.ivMedia)
         void onMediaClick(View view) {
             String path = this.adapter.items.get(getAdapterPosition()).getPath();
-            new Bundle().putInt("MediaClick", view.getId());
             // Only images and videos react to this click. The adapter's activity must be a
             // MediaActivity, otherwise the cast throws.
             MediaType type = MediaType.of(path);
@@ -259,7 +255,6 @@ public class MediaAdapter extends RecyclerView.Adapter<MediaAdapter.ViewHolder> 
 
         @OnClick(R.id.ll_watermark_voice)
         void onVoiceClick(View view) {
-            new Bundle().putInt("VoiceClick", view.getId());
             this.lastClick = "VoiceClick";
             System.out.println("ViewHolder.onVoiceClick");
             try {

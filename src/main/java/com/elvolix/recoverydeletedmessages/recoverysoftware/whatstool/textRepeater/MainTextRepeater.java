@@ -18,7 +18,7 @@ import com.elvolix.recoverydeletedmessages.recoverysoftware.whatstool.R;
  */
 public class MainTextRepeater extends AppCompatActivity {
 
-    private EditText textView;
+    private EditText textInput;
     private EditText countView;
     private TextView resultView;
 
@@ -27,7 +27,7 @@ public class MainTextRepeater extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_text_repeater);
         setTitle(R.string.text_repeater_title);
-        textView = findViewById(R.id.repeat_text);
+        textInput = findViewById(R.id.repeat_text);
         countView = findViewById(R.id.repeat_count);
         resultView = findViewById(R.id.repeat_result);
         findViewById(R.id.repeat).setOnClickListener(this::onRepeatClick);
@@ -35,7 +35,7 @@ public class MainTextRepeater extends AppCompatActivity {
     }
 
     private void onRepeatClick(View view) {
-        String text = textView.getText().toString();
+        String text = textInput.getText().toString();
         if (text.trim().isEmpty()) {
             showMessage(R.string.text_repeater_empty_text);
             return;
