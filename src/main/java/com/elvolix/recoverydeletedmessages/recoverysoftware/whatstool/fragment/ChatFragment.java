@@ -298,8 +298,6 @@ adapter.setSelectedIds(selectedIds);
             @Override
             public void onItemClick(View view, int position) {
                 System.out.println("ChatFragment.onItemClick"+position);
-                Bundle b = new Bundle();
-                b.putInt("ChatItemClick", position);
                 // In action mode a tap toggles selection. Otherwise it opens the conversation for
                 // that chat id and pack.
                 if (inActionMode) {

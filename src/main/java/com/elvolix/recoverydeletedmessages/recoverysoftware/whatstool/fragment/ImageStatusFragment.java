@@ -45,7 +45,7 @@ public class ImageStatusFragment extends BaseFragment implements FileLoadListene
 
 
 
-    private StatusFileLoader presenter;
+    private StatusFileLoader statusLoader;
 
     private StoryGalleryAdapter statusAdapter;
 
@@ -55,34 +55,34 @@ public class ImageStatusFragment extends BaseFragment implements FileLoadListene
     public void onFilesLoaded(ArrayList<File> files) {
         if (files!=null && files.size()>0) {
 
-            // "All selected" is true only when the stored selected count equals the number of
+            // "Unchanged" is true only when the stored previous count equals the number of
             // files found.
             mediaHelper.setStatusCountUnchanged(mediaHelper.getPreviousStatusCount() == files.size());
 
             mediaHelper.setPreviousStatusCount(files.size());
-            // More files than the limit marks the preferences as limited and sends the toggle
-            // state to the listener, if one is set.
+            // More files than the known count marks a new status as available and sends that
+            // flag to the listener, if one is set.
             if (files.size()>mediaHelper.getKnownStatusCount()) {
                 mediaHelper.setNewStatusAvailable(true);
                 if (listener != null)
                     listener.onToggle(mediaHelper.isNewStatusAvailable());
             }
 
-            // Total and size count every file found, including ones the jpg filter below drops.
+            // The counts include every file found, including ones the jpg filter below drops.
             mediaHelper.setKnownStatusCount(files.size());
-            ArrayList<File> filtered_jpg = new ArrayList<>();
+            ArrayList<File> jpgFiles = new ArrayList<>();
             for (int i=0;i<files.size();i++){
                 // Only names ending exactly in ".jpg" are kept. The match is case-sensitive, so
                 // ".JPG" and ".jpeg" are left out.
                 if (files.get(i).getAbsoluteFile().getName().endsWith(".jpg")) {
-                    filtered_jpg.add(files.get(i));
+                    jpgFiles.add(files.get(i));
                 }
             }
 
 
             // Files that include no jpg show the same empty text as no files at all.
-            if (filtered_jpg.size()>0)
-                statusAdapter.setFiles(filtered_jpg);
+            if (jpgFiles.size()>0)
+                statusAdapter.setFiles(jpgFiles);
             else{
                 tv_no_status.setVisibility(View.VISIBLE);
             }
@@ -102,7 +102,7 @@ public class ImageStatusFragment extends BaseFragment implements FileLoadListene
         // mediaHelper is only created while attached to an activity.
         if (getActivity()!=null)
             mediaHelper = new AppPreferences(getActivity());
-        presenter = new StatusScanner(this);
+        statusLoader = new StatusScanner(this);
         statusAdapter = new StoryGalleryAdapter(getActivity());
 
     }
@@ -134,7 +134,7 @@ public class ImageStatusFragment extends BaseFragment implements FileLoadListene
         recyclerView.setAdapter(statusAdapter);
         // Loading starts only after the views are bound, because onFilesLoaded writes to the
         // adapter and tv_no_status.
-        presenter.loadFiles(getActivity(),"");
+        statusLoader.loadFiles(getActivity(),"");
         if (listener != null)
             listener.onToggle(mediaHelper.isNewStatusAvailable());
     }

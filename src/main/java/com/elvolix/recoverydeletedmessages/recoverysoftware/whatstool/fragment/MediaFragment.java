@@ -257,15 +257,15 @@ public class MediaFragment extends BaseFragment implements MediaView, ActionMode
         }
         if (menuItem.getItemId() == R.id.menu_delete) {
 
-            Intent intent = new Intent((MediaActivity) getActivity(), AttachmentDeletePrompt.class);
+            Intent intent = new Intent(getActivity(), AttachmentDeletePrompt.class);
             intent.putExtra("classname", "MediaFragment");
             intent.putExtra("count", selectedIds.size());
-            List<MediaFile> messageList = adapter.getItems();
+            List<MediaFile> mediaItems = adapter.getItems();
             // The casts need selectedIds to be an ArrayList and the adapter's list to be
             // Serializable at runtime, or they throw ClassCastException.
             intent.putStringArrayListExtra("mSelectedMedia", (ArrayList<String>) selectedIds);
             Bundle b = new Bundle();
-            b.putSerializable("mediaDat_list", (Serializable) messageList);
+            b.putSerializable("mediaDat_list", (Serializable) mediaItems);
             intent.putExtras(b);
             startActivity(intent);
 

@@ -1,5 +1,6 @@
 package com.elvolix.recoverydeletedmessages.recoverysoftware.whatstool.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -49,36 +50,34 @@ public class SavedImageFragment extends BaseFragment {
      * map stays empty.
      */
     public HashMap<Integer, List<MediaItem>> groupByDate(SavedImageFragment savedImageFragment) {
-        List listMediaFiles = MediaLoader.listMediaFiles(savedImageFragment.getContext(), android.os.Environment.getExternalStorageDirectory() + "//UnSeenMode//Story/");
-        HashMap hashMap = new HashMap();
+        List<MediaItem> listMediaFiles = MediaLoader.listMediaFiles(savedImageFragment.getContext(), android.os.Environment.getExternalStorageDirectory() + "//UnSeenMode//Story/");
+        HashMap<Integer, List<MediaItem>> groups = new HashMap<>();
         String date = Long.toString(System.currentTimeMillis());
-        Integer num = 0;
-        ArrayList arrayList = new ArrayList();
-        ArrayList arrayList2 = new ArrayList();
+        int groupKey = 0;
+        List<MediaItem> group = new ArrayList<>();
         for (int i = 0; i < listMediaFiles.size(); i++) {
             // Consecutive items with the same date share a group; a new date starts the next one
-            if (DateGroupHelper.isSameDay(date, ((MediaItem) listMediaFiles.get(i)).getDateTaken())) {
-                arrayList.add(listMediaFiles.get(i));
-                arrayList2.add((MediaItem) listMediaFiles.get(i));
+            if (DateGroupHelper.isSameDay(date, listMediaFiles.get(i).getDateTaken())) {
+                group.add(listMediaFiles.get(i));
             } else {
                 // The finished group is stored under the current key before the key moves on, so
                 // no group is lost when the date changes. The first item, when not from today,
                 // finds no group open yet, and no empty group is stored.
-                if (arrayList.size() > 0) {
-                    hashMap.put(num, arrayList);
-                    num = Integer.valueOf(num.intValue() + 1);
+                if (group.size() > 0) {
+                    groups.put(groupKey, group);
+                    groupKey++;
                 }
-                arrayList = new ArrayList();
-                arrayList.add(listMediaFiles.get(i));
-                date = ((MediaItem) listMediaFiles.get(i)).getDateTaken();
+                group = new ArrayList<>();
+                group.add(listMediaFiles.get(i));
+                date = listMediaFiles.get(i).getDateTaken();
             }
             // The last group never meets a date change, so it is stored here on the final item.
             if (i == listMediaFiles.size() - 1) {
-                hashMap.put(num, arrayList);
+                groups.put(groupKey, group);
             }
 
         }
-        return hashMap;
+        return groups;
 
     }
 
@@ -107,9 +106,9 @@ public class SavedImageFragment extends BaseFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        // -1 is Activity.RESULT_OK. The groups reload only after request 1990 succeeds.
-        if (requestCode == 1990 && resultCode == -1) {
-            new LoadGroupsTask(this).execute(new Void[0]);
+        // The groups reload only after request 1990 succeeds.
+        if (requestCode == 1990 && resultCode == Activity.RESULT_OK) {
+            new LoadGroupsTask(this).execute();
         }
     }
 
@@ -125,7 +124,7 @@ public class SavedImageFragment extends BaseFragment {
 
     @Override
     public void onResume() {
-        new LoadGroupsTask(this).execute(new Void[0]);
+        new LoadGroupsTask(this).execute();
         super.onResume();
     }
 
@@ -133,7 +132,7 @@ public class SavedImageFragment extends BaseFragment {
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
         this.unbinder = ButterKnife.bind(this, view);
-        new LoadGroupsTask(this).execute(new Void[0]);
+        new LoadGroupsTask(this).execute();
     }
 
     /**

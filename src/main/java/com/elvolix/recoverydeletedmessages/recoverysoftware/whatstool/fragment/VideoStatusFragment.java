@@ -49,34 +49,33 @@ public class VideoStatusFragment extends BaseFragment implements FileLoadListene
     }
 
     @Override
-    public void onFilesLoaded(ArrayList<File> arrayList) {
+    public void onFilesLoaded(ArrayList<File> files) {
         // Null or empty input only shows the no-status text. The counters are left unchanged.
-        if (arrayList != null && arrayList.size() > 0) {
-            AppPreferences appPreferences = this.mediaCounter;
+        if (files != null && files.size() > 0) {
             // The order matters. The "unchanged" flag compares against the previous count before
             // it is overwritten. The "new" flag compares against the known count before it is
             // overwritten. For example, if the known count is 5 and 7 files arrive, the flag is
             // set, the host is told, and the known count becomes 7. If 4 files arrive, the host is
             // not told.
-            appPreferences.setStatusCountUnchanged(appPreferences.getPreviousStatusCount() == arrayList.size());
-            this.mediaCounter.setPreviousStatusCount(arrayList.size());
-            if (arrayList.size() > this.mediaCounter.getKnownStatusCount()) {
+            this.mediaCounter.setStatusCountUnchanged(this.mediaCounter.getPreviousStatusCount() == files.size());
+            this.mediaCounter.setPreviousStatusCount(files.size());
+            if (files.size() > this.mediaCounter.getKnownStatusCount()) {
                 this.mediaCounter.setNewStatusAvailable(true);
                 if (this.storyCallback != null) this.storyCallback.onToggle(this.mediaCounter.isNewStatusAvailable());
             }
-            this.mediaCounter.setKnownStatusCount(arrayList.size());
+            this.mediaCounter.setKnownStatusCount(files.size());
             // Keep only the video files
-            ArrayList arrayList2 = new ArrayList();
-            for (int i2 = 0; i2 < arrayList.size(); i2++) {
+            ArrayList<File> videoFiles = new ArrayList<>();
+            for (int i = 0; i < files.size(); i++) {
                 // endsWith is case-sensitive, so only a lowercase ".mp4" suffix passes.
-                if (arrayList.get(i2).getAbsoluteFile().getName().endsWith(".mp4")) {
-                    arrayList2.add(arrayList.get(i2));
+                if (files.get(i).getAbsoluteFile().getName().endsWith(".mp4")) {
+                    videoFiles.add(files.get(i));
                 }
             }
             // When nothing passes the filter, the adapter keeps its previous files and the
             // no-status text is shown.
-            if (arrayList2.size() > 0) {
-                this.adapter.setFiles(arrayList2);
+            if (videoFiles.size() > 0) {
+                this.adapter.setFiles(videoFiles);
             } else {
                 this.tv_no_status.setVisibility(View.VISIBLE);
             }

@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -33,9 +32,9 @@ public class MainWhatsGalleryActivity extends AppCompatActivity {
 
         @Override
         public void onTabSelected(TabLayout.Tab tab) {
-            int g = tab.getPosition();
-            if (g != 0) {
-                if (g == 1) {
+            int position = tab.getPosition();
+            if (position != 0) {
+                if (position == 1) {
                     MainWhatsGalleryActivity.this.fragment = new VideoGalleryFragment();
                 }
             } else {
@@ -43,7 +42,7 @@ public class MainWhatsGalleryActivity extends AppCompatActivity {
             }
             FragmentTransaction transaction = MainWhatsGalleryActivity.this.getSupportFragmentManager().beginTransaction();
             transaction.replace(R.id.simpleFrameLayout, MainWhatsGalleryActivity.this.fragment);
-            transaction.setTransition(4097);
+            transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
             transaction.commit();
         }
     }
@@ -56,7 +55,7 @@ public class MainWhatsGalleryActivity extends AppCompatActivity {
         this.fragment = new PhotoGalleryFragment();
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.replace(R.id.simpleFrameLayout, this.fragment);
-        transaction.setTransition(4097);
+        transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
         transaction.commit();
     }
 
@@ -71,15 +70,15 @@ public class MainWhatsGalleryActivity extends AppCompatActivity {
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_main_gallery_whats);
-        ((ImageView) findViewById(R.id.imgback)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.imgback).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 MainWhatsGalleryActivity.this.onBackPressed();
             }
         });
         showDefaultFragment();
-        this.frameLayout = (FrameLayout) findViewById(R.id.simpleFrameLayout);
-        this.tabLayout = (TabLayout) findViewById(R.id.simpleTabLayout);
+        this.frameLayout = findViewById(R.id.simpleFrameLayout);
+        this.tabLayout = findViewById(R.id.simpleTabLayout);
         // Tabs are added as Photos, then Videos. Their positions must match the 0 and 1 checks in
         // the listener.
         TabLayout.Tab photosTab = this.tabLayout.newTab();
@@ -88,8 +87,7 @@ public class MainWhatsGalleryActivity extends AppCompatActivity {
         TabLayout.Tab videosTab = this.tabLayout.newTab();
         videosTab.setText("Videos");
         this.tabLayout.addTab(videosTab);
-        TabLayout tabLayout = this.tabLayout;
-        tabLayout.setOnTabSelectedListener(new TabSelectedListener());
+        this.tabLayout.setOnTabSelectedListener(new TabSelectedListener());
     }
 
     @Override

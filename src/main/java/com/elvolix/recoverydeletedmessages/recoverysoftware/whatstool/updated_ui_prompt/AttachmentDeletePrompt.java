@@ -91,10 +91,10 @@ public class AttachmentDeletePrompt extends BaseActivity {
         // Loops over a copy because mediaList.remove runs inside the loop. Removing from the list
         // being iterated would throw ConcurrentModificationException.
         List<MediaFile> copy = new ArrayList<>(mediaList);
-        for (MediaFile dat : copy) {
-            if (selectedMediaPaths.contains(dat.getPath())) {
-                MediaHelper.deleteRecursively(new File(dat.getPath()));
-                mediaList.remove(dat);
+        for (MediaFile mediaFile : copy) {
+            if (selectedMediaPaths.contains(mediaFile.getPath())) {
+                MediaHelper.deleteRecursively(new File(mediaFile.getPath()));
+                mediaList.remove(mediaFile);
             }
         }
         // Set once after the loop, even when no entry matched.

@@ -148,12 +148,11 @@ public class AttachmentDownload extends BaseActivity {
             // here.
             mediaSaver.setVideoSaved(true);
             mediaSaver.setSavedNotified(true);
-            // Duration 1 is Toast.LENGTH_LONG.
-            Toast.makeText(this, getResources().getString(R.string.saved_video_toast), 1).show();
+            Toast.makeText(this, getResources().getString(R.string.saved_video_toast), Toast.LENGTH_LONG).show();
         } else {
             System.out.println("MY LOG CHECK override");
             if (!override) {
-                Toast.makeText(this, "This video is already saved ", 1).show();
+                Toast.makeText(this, "This video is already saved ", Toast.LENGTH_LONG).show();
             }
         }
         try {

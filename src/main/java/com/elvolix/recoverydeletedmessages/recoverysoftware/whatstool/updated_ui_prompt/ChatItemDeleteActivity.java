@@ -51,8 +51,8 @@ public class ChatItemDeleteActivity extends BaseActivity {
         yesDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // -1 is Activity.RESULT_OK. The reload flag is raised before finishing.
-                setResult(-1);
+                // The reload flag is raised before finishing.
+                setResult(RESULT_OK);
                 ChatFragment.needsReload = true;
                 finish();
             }

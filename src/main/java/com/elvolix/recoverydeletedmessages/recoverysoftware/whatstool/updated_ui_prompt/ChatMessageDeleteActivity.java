@@ -37,7 +37,7 @@ public class ChatMessageDeleteActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        setResult(0);
+        setResult(RESULT_CANCELED);
         finish();
     }
 
@@ -69,8 +69,7 @@ public class ChatMessageDeleteActivity extends BaseActivity {
         yesDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // -1 is Activity.RESULT_OK.
-                setResult(-1);
+                setResult(RESULT_OK);
                 finish();
             }
         });
@@ -78,8 +77,8 @@ public class ChatMessageDeleteActivity extends BaseActivity {
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // 0 is Activity.RESULT_CANCELED, set explicitly.
-                setResult(0);
+                // RESULT_CANCELED is set explicitly.
+                setResult(RESULT_CANCELED);
                 finish();
             }
         });

@@ -59,7 +59,7 @@ public class DownloadSuccessfully extends BaseActivity {
         back_to_list.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                setResult(-1);
+                setResult(RESULT_OK);
                 finish();
             }
         });

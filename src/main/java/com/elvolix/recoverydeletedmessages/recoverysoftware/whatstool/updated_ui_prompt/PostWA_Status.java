@@ -91,8 +91,8 @@ public class PostWA_Status extends BaseActivity {
         // A null filePath makes new File throw NullPointerException, which is caught here, so the
         // intent goes out with a null EXTRA_STREAM.
         try {
-            File video = new File(filePath);
-            uri = Uri.fromFile(video);
+            File file = new File(filePath);
+            uri = Uri.fromFile(file);
         }catch (Exception e){
             e.printStackTrace();
         }
