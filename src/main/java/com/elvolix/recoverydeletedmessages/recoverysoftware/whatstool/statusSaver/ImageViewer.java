@@ -104,7 +104,7 @@ public class ImageViewer extends AppCompatActivity implements ViewPager.OnPageCh
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.image_viewer);
-        FloatingActionButton downloadbutton = findViewById(R.id.img_download);
+        FloatingActionButton downloadButton = findViewById(R.id.img_download);
 
         Bundle extras = getIntent().getExtras();
 
@@ -121,7 +121,7 @@ public class ImageViewer extends AppCompatActivity implements ViewPager.OnPageCh
             viewPager.addOnPageChangeListener(this);
         }
 
-        downloadbutton.setOnClickListener(new DownloadClickListener());
+        downloadButton.setOnClickListener(new DownloadClickListener());
     }
 
     @Override

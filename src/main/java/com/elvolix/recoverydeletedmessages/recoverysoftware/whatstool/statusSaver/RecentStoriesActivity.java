@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -41,14 +42,14 @@ public class RecentStoriesActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle bundle) {
         // Lets the window draw the system bar backgrounds
-        getWindow().addFlags(Integer.MIN_VALUE);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         super.onCreate(bundle);
         setContentView(R.layout.activity_recent_stories);
         // appName is used in the title and compared in getItem, so launch should always supply the
         // extra.
         this.appName = getIntent().getStringExtra("EXTRA");
-        this.viewPager = (ViewPager) findViewById(R.id.container);
-        this.tabLayout = (TabLayout) findViewById(R.id.simpleTabLayout);
+        this.viewPager = findViewById(R.id.container);
+        this.tabLayout = findViewById(R.id.simpleTabLayout);
         findViewById(R.id.imgback).setOnClickListener(v -> onBackClicked(v));
         String tabText = this.appName + " Statuses";
         ((TextView) findViewById(R.id.toolbar_title)).setText(tabText);

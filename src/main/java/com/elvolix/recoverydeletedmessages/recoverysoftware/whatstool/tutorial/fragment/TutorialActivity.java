@@ -30,11 +30,11 @@ public class TutorialActivity extends AppIntro {
 
     private boolean finishOnSkip;
 
-    private static void handlePositiveClick(TutorialActivity.DialogActionListener listener, DialogInterface dialog, int i) {
+    private static void handlePositiveClick(TutorialActivity.DialogActionListener listener, DialogInterface dialog, int which) {
         listener.onPositive(dialog);
     }
 
-    private static void handleNegativeClick(TutorialActivity.DialogActionListener listener, DialogInterface dialog, int i) {
+    private static void handleNegativeClick(TutorialActivity.DialogActionListener listener, DialogInterface dialog, int which) {
         listener.onNegative(dialog);
     }
 

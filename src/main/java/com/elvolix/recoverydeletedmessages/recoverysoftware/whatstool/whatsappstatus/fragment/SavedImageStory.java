@@ -87,27 +87,27 @@ public class SavedImageStory extends BaseActivity {
     // Splits the saved stories into sections of consecutive items that share a date.
     public HashMap<Integer, List<MediaItem>> groupStories(SavedImageStory savedImageStory) {
         int i = 0;
-        List mediaItems = MediaLoader.listMediaFiles(savedImageStory, android.os.Environment.getExternalStorageDirectory() + "//UnSeenMode//Story/");
+        List<MediaItem> mediaItems = MediaLoader.listMediaFiles(savedImageStory, android.os.Environment.getExternalStorageDirectory() + "//UnSeenMode//Story/");
         HashMap<Integer, List<MediaItem>> sections = new HashMap();
         // The seed is the current time in milliseconds as a string, so the first item joins
         // section 0 only if isSameDay matches it to now.
         String currentDate = Long.toString(System.currentTimeMillis());
-        Integer sectionIndex = Integer.valueOf(0);
+        int sectionIndex = 0;
         List section = new ArrayList();
         List matchingItems = new ArrayList();
         while (i < mediaItems.size()) {
-            if (DateGroupHelper.isSameDay(currentDate, ((MediaItem) mediaItems.get(i)).getDateTaken())) {
-                section.add((MediaItem) mediaItems.get(i));
+            if (DateGroupHelper.isSameDay(currentDate, mediaItems.get(i).getDateTaken())) {
+                section.add(mediaItems.get(i));
                 matchingItems.add(mediaItems.get(i));
             } else {
                 // On a date change the current section is stored and a new one starts with this
                 // item. If the first item already differs from the seed, section 0 is stored
                 // empty. Example: dates A, A, B with A not today give {0: [], 1: [A, A], 2: [B]}.
                 sections.put(sectionIndex, section);
-                sectionIndex = Integer.valueOf(sectionIndex.intValue() + 1);
+                sectionIndex++;
                 section = new ArrayList();
-                section.add((MediaItem) mediaItems.get(i));
-                currentDate = ((MediaItem) mediaItems.get(i)).getDateTaken();
+                section.add(mediaItems.get(i));
+                currentDate = mediaItems.get(i).getDateTaken();
             }
             // The last section is stored only here, so an empty media list returns an empty map.
             if (i == mediaItems.size() - 1) {
@@ -158,8 +158,8 @@ public class SavedImageStory extends BaseActivity {
         // Bind views using ButterKnife
         ButterKnife.bind(this);
         setupActionBar(getResources().getString(R.string.downloaded_story), true);
-        TextView toolbar_title = (TextView) findViewById(R.id.toolbar_title);
-        toolbar_title.setText(getResources().getString(R.string.downloaded_story));
+        TextView toolbarTitle = findViewById(R.id.toolbar_title);
+        toolbarTitle.setText(getResources().getString(R.string.downloaded_story));
         saveButton = findViewById(R.id.status_save);
         deleteButton = findViewById(R.id.status_delete);
         shareButton = findViewById(R.id.status_share);
@@ -172,7 +172,7 @@ public class SavedImageStory extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        if (requestCode == 1990 && resultCode == -1) {
+        if (requestCode == 1990 && resultCode == RESULT_OK) {
             new LoadStoriesTask(this).execute(new Void[0]);
         }
     }

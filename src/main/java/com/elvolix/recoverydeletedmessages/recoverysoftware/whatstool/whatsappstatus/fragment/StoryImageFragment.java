@@ -37,7 +37,7 @@ public class StoryImageFragment extends BaseFragment implements FileLoadListener
 
     private StoryPagerAdapter pagerAdapter;
     private StatusFileLoader presenter;
-    private AppPreferences storageHelper;
+    private AppPreferences preferences;
     @BindView(R.id.tab_layout)
     TabLayout tabLayout;
     @BindView(R.id.viewpager)
@@ -51,18 +51,18 @@ public class StoryImageFragment extends BaseFragment implements FileLoadListener
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The instance is retained across configuration changes, so presenter and storageHelper
+        // The instance is retained across configuration changes, so presenter and preferences
         // survive while the views are rebound in onViewCreated.
         setRetainInstance(true);
-        // storageHelper is set only if an activity is attached at this point.
+        // preferences is set only if an activity is attached at this point.
         if (getActivity() != null) {
-            this.storageHelper = new AppPreferences(getActivity());
+            this.preferences = new AppPreferences(getActivity());
         }
         this.presenter = new StatusScanner(StoryImageFragment.this);
     }
 
     @Override
-    public void onFilesLoaded(ArrayList<File> arrayList) {
+    public void onFilesLoaded(ArrayList<File> files) {
     }
 
     public View onCreateView(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, @Nullable Bundle bundle) {
@@ -82,8 +82,7 @@ public class StoryImageFragment extends BaseFragment implements FileLoadListener
     public void onViewCreated(@NonNull View view, @Nullable Bundle bundle) {
         super.onViewCreated(view, bundle);
         ButterKnife.bind(this, view);
-        StoryPagerAdapter pagerAdapter = new StoryPagerAdapter(getChildFragmentManager(), new String[]{"Images", "Videos"});
-        this.pagerAdapter = pagerAdapter;
+        this.pagerAdapter = new StoryPagerAdapter(getChildFragmentManager(), new String[]{"Images", "Videos"});
 
 
         viewPager.setAdapter(pagerAdapter);
@@ -91,11 +90,11 @@ public class StoryImageFragment extends BaseFragment implements FileLoadListener
 
         this.presenter.loadFiles(getActivity(), "");
         if (this.listener != null) {
-            this.listener.onToggle(this.storageHelper.isNewStatusAvailable());
+            this.listener.onToggle(this.preferences.isNewStatusAvailable());
         }
     }
 
     public interface OnToggleListener {
-        void onToggle(boolean z);
+        void onToggle(boolean newStatusAvailable);
     }
 }

@@ -61,7 +61,7 @@ public class VideoActivity extends BaseActivity implements OnCompleteListener {
     private File videoFile;
     private ImageButton playButton;
     private File saveDir;
-    private AppPreferences fileHelper;
+    private AppPreferences preferences;
     private String savePath;
     private LinearLayout shareButton;
     private String timeDate;
@@ -158,8 +158,7 @@ public class VideoActivity extends BaseActivity implements OnCompleteListener {
             this.videoLayout.pause();
             Intent intent = new Intent(this, AttachmentDownload.class);
             intent.putExtra("className", "VideoActivity");
-            Uri uri = this.videoUri;
-            intent.putExtra("fileUriImage", uri.getPath());
+            intent.putExtra("fileUriImage", this.videoUri.getPath());
             intent.putExtra("copypath", this.statusSavePath);
             ArrayList<String> addItemList = new ArrayList<>();
             addItemList.add("NA");
@@ -181,10 +180,10 @@ public class VideoActivity extends BaseActivity implements OnCompleteListener {
      * If setVideoURI throws IOException it is only logged, and the layout is left without a
      * source.
      */
-    private void playVideo(Uri v) {
+    private void playVideo(Uri uri) {
         try {
-            Log.d("VideoActivity", "Test onUriPlayingMode.." + v);
-            this.videoLayout.setVideoURI(v);
+            Log.d("VideoActivity", "Test onUriPlayingMode.." + uri);
+            this.videoLayout.setVideoURI(uri);
             this.videoLayout.setShouldAutoplay(true);
         } catch (IOException e) {
             Log.d("VideoActivity", "Hello onCreate catch " + e.getMessage());
@@ -296,15 +295,15 @@ public class VideoActivity extends BaseActivity implements OnCompleteListener {
             dst.createNewFile();
             System.out.println("MY LOG CHECK 02 ggfahsdgfahj " + dst.getPath());
             if (!this.collectingCopies) {
-                this.fileHelper.setVideoSaved(true);
-                this.fileHelper.setSavedNotified(true);
+                this.preferences.setVideoSaved(true);
+                this.preferences.setSavedNotified(true);
             }
         } else {
             System.out.println("MY LOG CHECK override");
             // The "already saved" toast is suppressed when showSavedMsg is true, as the set-status
-            // path passes. The value 1 is Toast.LENGTH_LONG.
+            // path passes.
             if (!showSavedMsg) {
-                Toast.makeText(this, "This video is already saved ", 1).show();
+                Toast.makeText(this, "This video is already saved ", Toast.LENGTH_LONG).show();
             }
         }
         FileChannel inChannel = null;
@@ -357,25 +356,24 @@ public class VideoActivity extends BaseActivity implements OnCompleteListener {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent returnedIntent) {
         super.onActivityResult(requestCode, resultCode, returnedIntent);
-        // A resultCode of -1 is RESULT_OK and 0 is RESULT_CANCELED.
-        if (requestCode == 200 && resultCode == -1) {
+        if (requestCode == 200 && resultCode == RESULT_OK) {
             onRestart();
-        } else if (requestCode == 200 && resultCode == 0) {
+        } else if (requestCode == 200 && resultCode == RESULT_CANCELED) {
             onBackPressed();
-        } else if (requestCode == 202 && resultCode == -1) {
+        } else if (requestCode == 202 && resultCode == RESULT_OK) {
             // The MediaStore entry is removed before the file itself is deleted.
             this.videoFile = new File(this.videoUri.getPath());
             boolean wasDeleted = MediaStoreDeleter.deleteFromMediaStore(getContentResolver(), new File(this.videoUri.getPath()));
             if (this.videoFile != null) {
                 System.out.println("delete here on fun " + wasDeleted);
                 this.videoFile.delete();
-                Toast.makeText(this, getResources().getString(R.string.deleted), 0).show();
+                Toast.makeText(this, getResources().getString(R.string.deleted), Toast.LENGTH_SHORT).show();
                 finish();
             }
             // Tells MediaFragment to reload its list.
             MediaFragment.needsReload = true;
             finish();
-        } else if (requestCode == 1001 && resultCode == -1) {
+        } else if (requestCode == 1001 && resultCode == RESULT_OK) {
             // Request 1001 comes from onComplete. A RESULT_OK reply from VideoPlayerComplete
             // toggles playback again.
             togglePlayback(false);
@@ -409,23 +407,22 @@ public class VideoActivity extends BaseActivity implements OnCompleteListener {
         if (String.valueOf(this.videoUri).equalsIgnoreCase("0")) {
             finish();
         }
-        this.dateText = (TextView) findViewById(R.id.date);
-        this.videoLayout = (FullscreenVideoLayout) findViewById(R.id.videoview);
-        FullscreenVideoLayout fullscreenVideoLayout = this.videoLayout;
-        fullscreenVideoLayout.setActivity(this);
-        fullscreenVideoLayout.setOnCompletionListener(mediaPlayer -> onComplete());
-        this.seekBar = (SeekBar) findViewById(R.id.vcv_seekbar);
-        this.adsBannerLayout = (LinearLayout) findViewById(R.id.adsbanner);
-        this.fullscreenButton = (ImageButton) findViewById(R.id.vcv_img_fullscreen);
-        this.playButton = (ImageButton) findViewById(R.id.vcv_img_play);
-        this.totalTimeText = (TextView) findViewById(R.id.vcv_txt_total);
-        this.elapsedTimeText = (TextView) findViewById(R.id.vcv_txt_elapsed);
-        this.shareButton = (LinearLayout) findViewById(R.id.share_video);
-        this.setStatusButton = (LinearLayout) findViewById(R.id.set_status_video);
-        this.savedButton = (LinearLayout) findViewById(R.id.saved_video);
-        this.deleteButton = (LinearLayout) findViewById(R.id.delete_video);
-        this.fileHelper = new AppPreferences(this);
-        this.backButton = (ImageView) findViewById(R.id.back);
+        this.dateText = findViewById(R.id.date);
+        this.videoLayout = findViewById(R.id.videoview);
+        this.videoLayout.setActivity(this);
+        this.videoLayout.setOnCompletionListener(mediaPlayer -> onComplete());
+        this.seekBar = findViewById(R.id.vcv_seekbar);
+        this.adsBannerLayout = findViewById(R.id.adsbanner);
+        this.fullscreenButton = findViewById(R.id.vcv_img_fullscreen);
+        this.playButton = findViewById(R.id.vcv_img_play);
+        this.totalTimeText = findViewById(R.id.vcv_txt_total);
+        this.elapsedTimeText = findViewById(R.id.vcv_txt_elapsed);
+        this.shareButton = findViewById(R.id.share_video);
+        this.setStatusButton = findViewById(R.id.set_status_video);
+        this.savedButton = findViewById(R.id.saved_video);
+        this.deleteButton = findViewById(R.id.delete_video);
+        this.preferences = new AppPreferences(this);
+        this.backButton = findViewById(R.id.back);
         this.backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -448,9 +445,8 @@ public class VideoActivity extends BaseActivity implements OnCompleteListener {
         }
         // A non-null calling_activity overrides the fromGallery defaults. isStatus is applied only
         // when no caller is given.
-        String str = this.callingActivity;
-        if (str != null) {
-            if (str.equalsIgnoreCase("DashboardStoriesAdapter")) {
+        if (this.callingActivity != null) {
+            if (this.callingActivity.equalsIgnoreCase("DashboardStoriesAdapter")) {
                 this.deleteButton.setVisibility(View.GONE);
                 this.shareButton.setVisibility(View.VISIBLE);
                 this.setStatusButton.setVisibility(View.VISIBLE);
@@ -466,15 +462,14 @@ public class VideoActivity extends BaseActivity implements OnCompleteListener {
         }
         this.savedButton.setOnClickListener(new View.OnClickListener() {
             @Override
-            public final void onClick(View view2) {
-                VideoActivity.this.openAttachmentDownload(view2);
+            public final void onClick(View v) {
+                VideoActivity.this.openAttachmentDownload(v);
             }
         });
-        String str2 = this.timeDate;
-        if (str2 != null) {
+        if (this.timeDate != null) {
             // timedate is a decimal string read as milliseconds. SimpleDateFormat.format accepts a
             // Number.
-            double timeInMillis = Double.parseDouble(str2);
+            double timeInMillis = Double.parseDouble(this.timeDate);
             this.dateText.setText(dateFormat.format(Double.valueOf(timeInMillis)));
         }
         this.setStatusButton.setOnClickListener(new View.OnClickListener() {
@@ -487,13 +482,11 @@ public class VideoActivity extends BaseActivity implements OnCompleteListener {
                 // PostWA_Status. Paths from an earlier click are dropped first.
                 VideoActivity.this.collectingCopies = true;
                 VideoActivity.this.copiedPaths.clear();
-                VideoActivity videoActivity = VideoActivity.this;
-                VideoActivity videoActivity2 = VideoActivity.this;
                 // showSavedMsg is true here, which suppresses the "already saved" toast.
-                videoActivity.copyRecursively(videoActivity2.videoUri.getPath(), VideoActivity.this.tempPath, true);
-                Intent intent2 = new Intent(VideoActivity.this, PostWA_Status.class);
-                intent2.putStringArrayListExtra(PostWA_Status.EXTRA_FILEPATH_VIDEO, VideoActivity.this.copiedPaths);
-                VideoActivity.this.startActivity(intent2);
+                VideoActivity.this.copyRecursively(VideoActivity.this.videoUri.getPath(), VideoActivity.this.tempPath, true);
+                Intent statusIntent = new Intent(VideoActivity.this, PostWA_Status.class);
+                statusIntent.putStringArrayListExtra(PostWA_Status.EXTRA_FILEPATH_VIDEO, VideoActivity.this.copiedPaths);
+                VideoActivity.this.startActivity(statusIntent);
             }
         });
         this.deleteButton.setOnClickListener(new View.OnClickListener() {
@@ -505,14 +498,13 @@ public class VideoActivity extends BaseActivity implements OnCompleteListener {
                 VideoActivity.this.launchDeleteConfirm();
                 // The saved flag is cleared as soon as the confirmation opens, before its result
                 // is known.
-                VideoActivity.this.fileHelper.setVideoSaved(false);
+                VideoActivity.this.preferences.setVideoSaved(false);
             }
         });
         this.shareButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                VideoActivity videoActivity = VideoActivity.this;
-                VideoActivity.shareVideo(videoActivity, videoActivity.videoUri);
+                VideoActivity.shareVideo(VideoActivity.this, VideoActivity.this.videoUri);
             }
         });
         playVideo(this.videoUri);
