@@ -74,9 +74,9 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     /** True when notification-listener access is granted to ChatService. */
     public boolean isAccessGranted() {
-        ComponentName cn = new ComponentName(this, ChatService.class);
-        String flat = Settings.Secure.getString(getContentResolver(), "enabled_notification_listeners");
-        return flat != null && flat.contains(cn.flattenToString());
+        ComponentName listener = new ComponentName(this, ChatService.class);
+        String enabledListeners = Settings.Secure.getString(getContentResolver(), "enabled_notification_listeners");
+        return enabledListeners != null && enabledListeners.contains(listener.flattenToString());
     }
 
     public boolean isPermissionGranted() {

@@ -35,7 +35,7 @@ public class StoryGalleryAdapter extends RecyclerView.Adapter<StoryGalleryAdapte
     private Animation fadeAnimation;
 
     private Picasso picasso;
-    private VideoThumbnailHandler mediaConfig;
+    private VideoThumbnailHandler videoHandler;
 
 
     static class StoryViewHolder extends RecyclerView.ViewHolder {
@@ -55,11 +55,11 @@ public class StoryGalleryAdapter extends RecyclerView.Adapter<StoryGalleryAdapte
         this.context = context;
         fadeAnimation = AnimationUtils.loadAnimation(context, R.anim.fade_in_splash);
 
-        mediaConfig = new VideoThumbnailHandler();
+        videoHandler = new VideoThumbnailHandler();
         // Uses its own Picasso instance so the video request handler is registered. The shared
         // Picasso.get() instance is used only for plain image files.
         picasso = new Picasso.Builder(this.context.getApplicationContext())
-                .addRequestHandler(mediaConfig)
+                .addRequestHandler(videoHandler)
                 .build();
     }
 
@@ -139,11 +139,11 @@ public class StoryGalleryAdapter extends RecyclerView.Adapter<StoryGalleryAdapte
         this.context = context;
         fadeAnimation = AnimationUtils.loadAnimation(context, R.anim.fade_in_splash);
 
-        mediaConfig = new VideoThumbnailHandler();
+        videoHandler = new VideoThumbnailHandler();
         // this(context) already started a Picasso instance; it is shut down before it is replaced.
         picasso.shutdown();
         picasso = new Picasso.Builder(this.context.getApplicationContext())
-                .addRequestHandler(mediaConfig)
+                .addRequestHandler(videoHandler)
                 .build();
 
     }

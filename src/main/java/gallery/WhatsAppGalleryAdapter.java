@@ -105,17 +105,15 @@ public class WhatsAppGalleryAdapter extends SectionedRecyclerViewAdapter<WhatsAp
     @Override
     public MediaViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         int resource = R.layout.list_item_footer ;
-        // -2 is a section header and -1 a media item. Any other view type inflates the footer
-        // layout.
-        if(viewType == -2){ // section header
+        // Any view type other than a section header or a media item inflates the footer layout.
+        if(viewType == VIEW_TYPE_HEADER){
             resource = R.layout.db_item_header;
         }
-        else if(viewType == -1){ // media item
+        else if(viewType == VIEW_TYPE_ITEM){
             resource = R.layout.own_gallary_whats_items;
         }
         View v = LayoutInflater.from(parent.getContext()).inflate(resource, parent, false);
-        MediaViewHolder vh = new MediaViewHolder(v, this, viewType);
-        return vh;
+        return new MediaViewHolder(v, this, viewType);
     }
 
     @Override
@@ -183,7 +181,7 @@ public class WhatsAppGalleryAdapter extends SectionedRecyclerViewAdapter<WhatsAp
 
         final WhatsAppGalleryAdapter adapter;
 
-        private VideoThumbnailHandler cacheConfig;
+        private VideoThumbnailHandler videoHandler;
         private static Picasso imageLoader;
         public MediaViewHolder(View itemView,  WhatsAppGalleryAdapter gallery, int viewType){
             super(itemView);
@@ -198,9 +196,9 @@ public class WhatsAppGalleryAdapter extends SectionedRecyclerViewAdapter<WhatsAp
             // The first holder builds the one Picasso instance carrying the video handler, and
             // every later holder shares it.
             if (imageLoader == null) {
-                cacheConfig = new VideoThumbnailHandler();
+                videoHandler = new VideoThumbnailHandler();
                 imageLoader = new Picasso.Builder(gallery.context.getApplicationContext())
-                        .addRequestHandler(cacheConfig)
+                        .addRequestHandler(videoHandler)
                         .build();
             }
 

@@ -55,7 +55,7 @@ public class NotificationHelper {
         int flag = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S? PendingIntent.FLAG_MUTABLE : PendingIntent.FLAG_UPDATE_CURRENT;
         // Request code 0 is shared by every call, so the calls match one PendingIntent. Before S,
         // FLAG_UPDATE_CURRENT replaces its extras with these.
-        PendingIntent mPendingIntent = PendingIntent.getBroadcast(context, 0,
+        PendingIntent settingPendingIntent = PendingIntent.getBroadcast(context, 0,
                 intentTime, flag);
 
         Intent intent = new Intent(context, SplashActivity.class);
@@ -82,7 +82,7 @@ public class NotificationHelper {
         remoteViewsSmall.setTextViewText(R.id.contentTitle, context.getResources().getString(R.string.tap_to_view_msg_down));
 
         remoteViewsSmall.setOnClickPendingIntent(R.id.rl, pendingIntent);
-        remoteViewsSmall.setOnClickPendingIntent(R.id.notification_setting, mPendingIntent);
+        remoteViewsSmall.setOnClickPendingIntent(R.id.notification_setting, settingPendingIntent);
 
 
         RemoteViews remoteViewsBig = new RemoteViews(context.getPackageName(), R.layout.notification_big);
@@ -93,7 +93,7 @@ public class NotificationHelper {
         // the collapsed body.
         remoteViewsBig.setImageViewBitmap(R.id.image, bitmap);
         remoteViewsBig.setOnClickPendingIntent(R.id.image, pendingIntent);
-        remoteViewsBig.setOnClickPendingIntent(R.id.notification_setting, mPendingIntent);
+        remoteViewsBig.setOnClickPendingIntent(R.id.notification_setting, settingPendingIntent);
 
         createStatusChannel(context);
 

@@ -25,7 +25,7 @@ public class VideoThumbnailHandler extends RequestHandler {
     }
 
     @Override
-    public RequestHandler.Result load(Request request, int i) throws IOException {
+    public RequestHandler.Result load(Request request, int networkPolicy) throws IOException {
         Bitmap thumbnailBitmap = ThumbnailUtils.createVideoThumbnail(request.uri.getPath(),
                 MediaStore.Images.Thumbnails.FULL_SCREEN_KIND);
         return new RequestHandler.Result(thumbnailBitmap, Picasso.LoadedFrom.DISK);

@@ -53,11 +53,11 @@ public class GenericImageStatusesFragment extends Fragment {
         return items;
     }
 
-    static void showEmpty(View rootView, int count, int text) {
+    static void showEmpty(View rootView, int count, int textRes) {
         if (count > 0) {
             rootView.findViewById(R.id.nodata).setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) rootView.findViewById(R.id.text)).setText(text);
+            ((TextView) rootView.findViewById(R.id.text)).setText(textRes);
         }
     }
 }

@@ -16,26 +16,26 @@ import com.elvolix.recoverydeletedmessages.recoverysoftware.whatstool.statusSave
 import java.util.ArrayList;
 
 /**
- * Grid of status images, each tile size dp tall. A tapped tile opens ImageViewer at its position
+ * Grid of status images, each tile tileHeightDp dp tall. A tapped tile opens ImageViewer at its position
  * over statusItems, the list shown last.
  */
 public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ViewHolder> {
     public static ArrayList<MediaItem> statusItems;
     private final Activity activity;
     private final ArrayList<MediaItem> items;
-    private final int size;
+    private final int tileHeightDp;
 
-    public ImageAdapter(Activity activity, ArrayList<MediaItem> items, int size) {
+    public ImageAdapter(Activity activity, ArrayList<MediaItem> items, int tileHeightDp) {
         this.activity = activity;
         this.items = items;
-        this.size = size;
+        this.tileHeightDp = tileHeightDp;
         statusItems = items;
     }
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(activity).inflate(R.layout.gallery_both, parent, false);
-        view.getLayoutParams().height = (int) (size * activity.getResources().getDisplayMetrics().density);
+        view.getLayoutParams().height = (int) (tileHeightDp * activity.getResources().getDisplayMetrics().density);
         return new ViewHolder(view);
     }
 

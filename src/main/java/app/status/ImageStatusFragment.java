@@ -80,7 +80,7 @@ public class ImageStatusFragment extends Fragment {
             if (dir.isDirectory() && dir.exists()) {
                 statusImages = new ArrayList<>();
                 try {
-                    this.statusFiles = (File[]) dir.listFiles();
+                    this.statusFiles = dir.listFiles();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -97,7 +97,7 @@ public class ImageStatusFragment extends Fragment {
                             MediaItem images = new MediaItem();
                             images.setPath(absolutePath);
                             images.setName(this.fileName);
-                            images.setSelected(Boolean.valueOf(false));
+                            images.setSelected(false);
                             statusImages.add(images);
                         }
                         i++;
@@ -146,8 +146,8 @@ public class ImageStatusFragment extends Fragment {
         ImageAdapter adp = new ImageAdapter(getActivity(), statusImages, 72);
         imgGridView.setAdapter(adp);
         if (adp.getItemCount() > 0) {
-            // 4 is View.INVISIBLE, which hides the no-data layout but keeps its space.
-            this.noDataLayout.setVisibility(4);
+            // INVISIBLE hides the no-data layout but keeps its space.
+            this.noDataLayout.setVisibility(View.INVISIBLE);
         } else {
             this.noDataLayout.setVisibility(View.VISIBLE);
             this.emptyText.setText("First you have to seen WhatsApp Status images.\nYou have no seen Images yet.");

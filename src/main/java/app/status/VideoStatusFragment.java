@@ -89,7 +89,7 @@ public class VideoStatusFragment extends Fragment {
                         if (temp.contains(".mp4")) {
                             MediaItem videoItem = new MediaItem();
                             videoItem.setPath(temp);
-                            videoItem.setSelected(Boolean.valueOf(false));
+                            videoItem.setSelected(false);
                             this.videos.add(videoItem);
                         }
                         i++;
@@ -135,8 +135,8 @@ public class VideoStatusFragment extends Fragment {
         VideoAdapter adp = new VideoAdapter(getActivity(), this.videos);
         this.videoList.setAdapter(adp);
         if (adp.getItemCount() > 0) {
-            // 4 is View.INVISIBLE. The early return skips setting the empty-state text.
-            this.noDataLayout.setVisibility(4);
+            // The early return skips setting the empty-state text.
+            this.noDataLayout.setVisibility(View.INVISIBLE);
             return;
         }
         this.noDataLayout.setVisibility(View.VISIBLE);

@@ -21,9 +21,9 @@ public class ChatIntentHelper {
                 ? WHATSAPP_BUSINESS : WHATSAPP;
     }
 
-    private static boolean isInstalled(Context context, String pack) {
+    private static boolean isInstalled(Context context, String packageName) {
         try {
-            context.getPackageManager().getPackageInfo(pack, 0);
+            context.getPackageManager().getPackageInfo(packageName, 0);
             return true;
         } catch (PackageManager.NameNotFoundException e) {
             return false;

@@ -48,9 +48,9 @@ public class GalleryAdapter extends SectionedRecyclerViewAdapter<GalleryAdapter.
 
         public GalleryViewHolder(View itemView, GalleryAdapter adapter, int viewType) {
             super(itemView);
-            this.title = (TextView) itemView.findViewById(com.google.firebase.R.id.title);
-            this.image = (ImageView) itemView.findViewById(R.id.galleryImage);
-            this.checkBox = (CheckBox) itemView.findViewById(com.github.appintro.R.id.checkbox);
+            this.title = itemView.findViewById(com.google.firebase.R.id.title);
+            this.image = itemView.findViewById(R.id.galleryImage);
+            this.checkBox = itemView.findViewById(com.github.appintro.R.id.checkbox);
             this.adapter = adapter;
             itemView.setOnClickListener(this);
         }
@@ -107,7 +107,7 @@ public class GalleryAdapter extends SectionedRecyclerViewAdapter<GalleryAdapter.
     public void onBindHeaderViewHolder(GalleryViewHolder holder, int section, boolean expanded) {
         // The header shows the date of the section's first item, so every section list must hold
         // at least one item.
-        holder.title.setText(DateGroupHelper.formatSectionDate(((MediaItem) this.sections.get(Integer.valueOf(section)).get(0)).getDateTaken()));
+        holder.title.setText(DateGroupHelper.formatSectionDate(this.sections.get(Integer.valueOf(section)).get(0).getDateTaken()));
     }
 
     @Override
@@ -140,13 +140,13 @@ public class GalleryAdapter extends SectionedRecyclerViewAdapter<GalleryAdapter.
     @Override
     public GalleryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         int i;
-        // -2 and -1 pick the header and item layouts, and any other view type gets the footer
+        // The header and item view types pick their layouts, and any other gets the footer
         // layout.
         switch (viewType) {
-            case -2:
+            case VIEW_TYPE_HEADER:
                 i = R.layout.db_item_header;
                 break;
-            case -1:
+            case VIEW_TYPE_ITEM:
                 i = R.layout.whatsapp_video_gallery;
                 break;
             default:

@@ -52,9 +52,9 @@ public class VideoFragment extends Fragment {
     private RecyclerView recyclerView;
     private AppPreferences helper;
     private TextView emptyView;
-    private boolean multiSelect;
+    private boolean showHeadersForEmptySections;
     private ArrayList<Object> items = new ArrayList<>();
-    private boolean showSectionHeaders = true;
+    private boolean showFooters = true;
 
     // Groups the loaded videos into consecutive sections of items sharing the same day
     private HashMap<Integer, List<MediaItem>> buildSections() {
@@ -74,8 +74,8 @@ public class VideoFragment extends Fragment {
         // section.
         while (i < data.size()) {
             if (DateGroupHelper.isSameDay(currentDate, data.get(i).getDateTaken())) {
-                list.add((MediaItem) data.get(i));
-                ownlist.add((MediaItem) data.get(i));
+                list.add(data.get(i));
+                ownlist.add(data.get(i));
             } else {
                 // The finished list stays in the map and a fresh list is started, so earlier
                 // sections are never changed again. The first item, when not from today, finds
@@ -87,7 +87,7 @@ public class VideoFragment extends Fragment {
                     sectionIndex = Integer.valueOf(sectionIndex.intValue() + 1);
                 }
                 list = new ArrayList();
-                list.add((MediaItem) data.get(i));
+                list.add(data.get(i));
                 currentDate = data.get(i).getDateTaken();
             }
             // The open section is stored only at the last item. With no data the loop never runs,
@@ -115,9 +115,9 @@ public class VideoFragment extends Fragment {
         activity = getActivity();
         View rootView = inflater.inflate(R.layout.video_fragment, container, false);
         helper=new AppPreferences(getActivity());
-        this.recyclerView = (RecyclerView) rootView.findViewById(R.id.recycler_View);
-        emptyView= (TextView) rootView.findViewById(R.id.txt_noitem);
-        LinearLayout adsbanner=(LinearLayout)rootView.findViewById(R.id.adsbanner);
+        this.recyclerView = rootView.findViewById(R.id.recycler_View);
+        emptyView= rootView.findViewById(R.id.txt_noitem);
+        LinearLayout adsbanner=rootView.findViewById(R.id.adsbanner);
 
 
         return rootView;
@@ -173,8 +173,8 @@ public class VideoFragment extends Fragment {
             GridLayoutManager layoutManager = new GridLayoutManager(VideoFragment.this.getActivity(), VideoFragment.this.getResources().getInteger(R.integer.dashboard_list_span));
             VideoFragment.this.recyclerView.setLayoutManager(layoutManager);
             VideoFragment.this.adapter.setLayoutManager(layoutManager);
-            VideoFragment.this.adapter.shouldShowHeadersForEmptySections(VideoFragment.this.multiSelect);
-            VideoFragment.this.adapter.shouldShowFooters(VideoFragment.this.showSectionHeaders);
+            VideoFragment.this.adapter.shouldShowHeadersForEmptySections(VideoFragment.this.showHeadersForEmptySections);
+            VideoFragment.this.adapter.shouldShowFooters(VideoFragment.this.showFooters);
             VideoFragment.this.recyclerView.setAdapter(VideoFragment.this.adapter);
             if (sections.size() == 0) {
                 VideoFragment.this.emptyView.setVisibility(View.VISIBLE);
