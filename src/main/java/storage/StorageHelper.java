@@ -38,7 +38,7 @@ public class StorageHelper {
     }
 
     /** Removes the chat with this id (its name) and all its messages. */
-    public void deleteFile(String chatId) {
+    public void deleteChat(String chatId) {
         db.chatDao().delete(chatId);
     }
 }

@@ -76,7 +76,7 @@ public class VideoStatusFragment extends Fragment {
             }
             // The list is reset before the directory check, so a missing folder shows as empty
             // rather than keeping the previous results.
-            this.videos = new ArrayList();
+            this.videos = new ArrayList<>();
             if (dir.isDirectory() && dir.exists()) {
                 File[] files = dir.listFiles();
                 if (files != null) {
@@ -99,7 +99,7 @@ public class VideoStatusFragment extends Fragment {
         }else {
             // From Android 10 on, files come from the saved tree URI, and only children whose URI
             // ends in ".Statuses" are scanned.
-            this.videos = new ArrayList();
+            this.videos = new ArrayList<>();
             DocumentNode[] files;
             if (this.packageName.equals("com.whatsapp")){
                 files = DocumentNode.fromTreeUri(requireContext(), Uri.parse(storageHelper.getStatusesFolder())).listFiles();

@@ -34,7 +34,7 @@ import java.util.List;
  * key, so keys must run from 0 to getSectionCount() - 1.
  */
 public class GalleryAdapter extends SectionedRecyclerViewAdapter<GalleryAdapter.GalleryViewHolder> {
-    AppPreferences helper;
+    AppPreferences preferences;
     public boolean selectionMode;
     private Context context;
     private VideoFragment fragment;
@@ -84,7 +84,7 @@ public class GalleryAdapter extends SectionedRecyclerViewAdapter<GalleryAdapter.
         this.sections = grouped;
         this.context = context;
         this.fragment = fragment;
-        helper=new AppPreferences(context);
+        preferences=new AppPreferences(context);
         System.out.println("my own gallery item "+sections.size());
 
     }
@@ -100,14 +100,14 @@ public class GalleryAdapter extends SectionedRecyclerViewAdapter<GalleryAdapter.
 
         // HashMap.get returns null for a missing key, so a section number with no entry throws a
         // NullPointerException here.
-        return this.sections.get(Integer.valueOf(section)).size();
+        return this.sections.get(section).size();
     }
 
     @Override
     public void onBindHeaderViewHolder(GalleryViewHolder holder, int section, boolean expanded) {
         // The header shows the date of the section's first item, so every section list must hold
         // at least one item.
-        holder.title.setText(DateGroupHelper.formatSectionDate(this.sections.get(Integer.valueOf(section)).get(0).getDateTaken()));
+        holder.title.setText(DateGroupHelper.formatSectionDate(this.sections.get(section).get(0).getDateTaken()));
     }
 
     @Override

@@ -50,7 +50,7 @@ public class VideoFragment extends Fragment {
     boolean openVideoPending;
     private Context activity;
     private RecyclerView recyclerView;
-    private AppPreferences helper;
+    private AppPreferences preferences;
     private TextView emptyView;
     private boolean showHeadersForEmptySections;
     private ArrayList<Object> items = new ArrayList<>();
@@ -60,14 +60,14 @@ public class VideoFragment extends Fragment {
     private HashMap<Integer, List<MediaItem>> buildSections() {
         List<MediaItem> data = MediaLoader.listVideoFiles(getActivity(), android.os.Environment.getExternalStorageDirectory() + "//UnSeenMode//Story/");
         System.out.println("m galler final list is hereqwqwqw "+data.size());
-        HashMap<Integer, List<MediaItem>> sections = new HashMap();
+        HashMap<Integer, List<MediaItem>> sections = new HashMap<>();
         // currentDate starts as the current time in milliseconds, written as text. Afterwards it
         // holds the date of the first item in the open section.
         long timestamp = System.currentTimeMillis();
         String currentDate = Long.toString(timestamp);
-        List<MediaItem> list = new ArrayList();
-        List<MediaItem> ownlist = new ArrayList();
-        Integer sectionIndex = Integer.valueOf(0);
+        List<MediaItem> list = new ArrayList<>();
+        List<MediaItem> ownlist = new ArrayList<>();
+        int sectionIndex = 0;
         int i = 0;
         // Each item is compared only with the open section's date. The input must be ordered by
         // date for each day to form one section, because a day that comes back later starts a new
@@ -84,9 +84,9 @@ public class VideoFragment extends Fragment {
                     sections.put(sectionIndex, list);
                     // Keys are consecutive from 0, which the adapter relies on when it looks up
                     // sections by number.
-                    sectionIndex = Integer.valueOf(sectionIndex.intValue() + 1);
+                    sectionIndex++;
                 }
-                list = new ArrayList();
+                list = new ArrayList<>();
                 list.add(data.get(i));
                 currentDate = data.get(i).getDateTaken();
             }
@@ -114,7 +114,7 @@ public class VideoFragment extends Fragment {
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
         activity = getActivity();
         View rootView = inflater.inflate(R.layout.video_fragment, container, false);
-        helper=new AppPreferences(getActivity());
+        preferences=new AppPreferences(getActivity());
         this.recyclerView = rootView.findViewById(R.id.recycler_View);
         emptyView= rootView.findViewById(R.id.txt_noitem);
         LinearLayout adsbanner=rootView.findViewById(R.id.adsbanner);

@@ -40,15 +40,15 @@ public class ConversationAdapter extends RecyclerView.Adapter<ConversationAdapte
 
     private List<Conversation> conversations;
     private Context context;
-    private String keyword;
+    private String chatId;
     private List<String> selectedIds = new ArrayList<>();
 
     private Gson gson = new Gson();
 
     private Activity activity;
 
-    public ConversationAdapter(String keyword, Activity activity) {
-        this.keyword = keyword;
+    public ConversationAdapter(String chatId, Activity activity) {
+        this.chatId = chatId;
         this.activity = activity;
     }
 

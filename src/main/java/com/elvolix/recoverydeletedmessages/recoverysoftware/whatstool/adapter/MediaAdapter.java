@@ -58,7 +58,7 @@ public class MediaAdapter extends RecyclerView.Adapter<MediaAdapter.ViewHolder> 
      * created on every call.
      */
     private String formatDate(long millis) {
-        return new SimpleDateFormat("HH:mm MM/dd/yyyy", Locale.getDefault()).format(Long.valueOf(millis));
+        return new SimpleDateFormat("HH:mm MM/dd/yyyy", Locale.getDefault()).format(millis);
     }
 
     public MediaFile getItem(int position) {

@@ -195,7 +195,7 @@ adapter.setSelectedIds(selectedIds);
             // ConcurrentModificationException.
             for (ChatItem chatRoom : new ArrayList<>(adapter.getItems())) {
                 if (selectedIds.contains(chatRoom.getChatId())) {
-                    StorageHelper.getInstance(getActivity()).deleteFile(chatRoom.getChatId());
+                    StorageHelper.getInstance(getActivity()).deleteChat(chatRoom.getChatId());
                     adapter.getItems().remove(chatRoom);
                     // One toast is shown per deleted chat.
                     Toast.makeText(getContext(), "Deleted", Toast.LENGTH_SHORT).show();

@@ -49,7 +49,7 @@ public class ImageStatusFragment extends BaseFragment implements FileLoadListene
 
     private StoryGalleryAdapter statusAdapter;
 
-    private AppPreferences mediaHelper;
+    private AppPreferences preferences;
 
     @Override
     public void onFilesLoaded(ArrayList<File> files) {
@@ -57,19 +57,19 @@ public class ImageStatusFragment extends BaseFragment implements FileLoadListene
 
             // "Unchanged" is true only when the stored previous count equals the number of
             // files found.
-            mediaHelper.setStatusCountUnchanged(mediaHelper.getPreviousStatusCount() == files.size());
+            preferences.setStatusCountUnchanged(preferences.getPreviousStatusCount() == files.size());
 
-            mediaHelper.setPreviousStatusCount(files.size());
+            preferences.setPreviousStatusCount(files.size());
             // More files than the known count marks a new status as available and sends that
             // flag to the listener, if one is set.
-            if (files.size()>mediaHelper.getKnownStatusCount()) {
-                mediaHelper.setNewStatusAvailable(true);
+            if (files.size()>preferences.getKnownStatusCount()) {
+                preferences.setNewStatusAvailable(true);
                 if (listener != null)
-                    listener.onToggle(mediaHelper.isNewStatusAvailable());
+                    listener.onToggle(preferences.isNewStatusAvailable());
             }
 
             // The counts include every file found, including ones the jpg filter below drops.
-            mediaHelper.setKnownStatusCount(files.size());
+            preferences.setKnownStatusCount(files.size());
             ArrayList<File> jpgFiles = new ArrayList<>();
             for (int i=0;i<files.size();i++){
                 // Only names ending exactly in ".jpg" are kept. The match is case-sensitive, so
@@ -99,9 +99,9 @@ public class ImageStatusFragment extends BaseFragment implements FileLoadListene
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setRetainInstance(true);
-        // mediaHelper is only created while attached to an activity.
+        // preferences is only created while attached to an activity.
         if (getActivity()!=null)
-            mediaHelper = new AppPreferences(getActivity());
+            preferences = new AppPreferences(getActivity());
         statusLoader = new StatusScanner(this);
         statusAdapter = new StoryGalleryAdapter(getActivity());
 
@@ -136,6 +136,6 @@ public class ImageStatusFragment extends BaseFragment implements FileLoadListene
         // adapter and tv_no_status.
         statusLoader.loadFiles(getActivity(),"");
         if (listener != null)
-            listener.onToggle(mediaHelper.isNewStatusAvailable());
+            listener.onToggle(preferences.isNewStatusAvailable());
     }
 }

@@ -64,7 +64,7 @@ public class MediaFragment extends BaseFragment implements MediaView, ActionMode
     int spanCount;
     private MediaPresenter presenter;
     private MediaAdapter adapter;
-    private AppPreferences mediaHelper;
+    private AppPreferences preferences;
 
     private Unbinder unbinder;
 
@@ -73,7 +73,7 @@ public class MediaFragment extends BaseFragment implements MediaView, ActionMode
     /**
      * Holds file paths, not positions. It is replaced by a new list when the action mode ends.
      */
-    private List<String> selectedIds = new ArrayList<>();
+    private List<String> selectedPaths = new ArrayList<>();
     public int tabPosition;
     String[] tabTitles = {"All Files", "Images", "Videos", "Voice", "Docs"};
 
@@ -126,20 +126,20 @@ public class MediaFragment extends BaseFragment implements MediaView, ActionMode
         MediaFile mediaModel = adapter.getItem(position);
         // Taps are ignored outside action mode or when the adapter has no item at this position.
         if (mediaModel == null || actionMode == null) return;
-        if (selectedIds.contains(mediaModel.getPath())) {
-            selectedIds.remove(mediaModel.getPath());
+        if (selectedPaths.contains(mediaModel.getPath())) {
+            selectedPaths.remove(mediaModel.getPath());
         } else {
-            selectedIds.add(mediaModel.getPath());
+            selectedPaths.add(mediaModel.getPath());
         }
 
         // An empty selection ends the action mode.
-        if (selectedIds.size() > 0)
-            actionMode.setTitle(getResources().getString(R.string.action_mode_item_selected, selectedIds.size()));
+        if (selectedPaths.size() > 0)
+            actionMode.setTitle(getResources().getString(R.string.action_mode_item_selected, selectedPaths.size()));
         else {
             actionMode.setTitle("");
             actionMode.finish();
         }
-        adapter.setSelectedPaths(selectedIds);
+        adapter.setSelectedPaths(selectedPaths);
 
     }
 
@@ -153,18 +153,18 @@ public class MediaFragment extends BaseFragment implements MediaView, ActionMode
         if (this.actionMode == null) return;
         for (MediaFile mediaModel : adapter.items) {
             if (mediaModel == null) continue;
-            if (selectedIds.contains(mediaModel.getPath()))
-                selectedIds.remove(mediaModel.getPath());
+            if (selectedPaths.contains(mediaModel.getPath()))
+                selectedPaths.remove(mediaModel.getPath());
 
 
-            if (selectedIds.size() > 0)
-                actionMode.setTitle(getResources().getString(R.string.action_mode_item_selected, selectedIds.size()));
+            if (selectedPaths.size() > 0)
+                actionMode.setTitle(getResources().getString(R.string.action_mode_item_selected, selectedPaths.size()));
             else {
                 actionMode.setTitle("");
                 actionMode.finish();
                 break;
             }
-            adapter.setSelectedPaths(selectedIds);
+            adapter.setSelectedPaths(selectedPaths);
 
         }
 
@@ -179,16 +179,16 @@ public class MediaFragment extends BaseFragment implements MediaView, ActionMode
             if (mediaModel == null) continue;
 
             // The contains check keeps a path from being added twice.
-            if (!selectedIds.contains(mediaModel.getPath()))
-                selectedIds.add(mediaModel.getPath());
+            if (!selectedPaths.contains(mediaModel.getPath()))
+                selectedPaths.add(mediaModel.getPath());
 
-            if (selectedIds.size() > 0)
-                actionMode.setTitle(getResources().getString(R.string.action_mode_item_selected, selectedIds.size()));
+            if (selectedPaths.size() > 0)
+                actionMode.setTitle(getResources().getString(R.string.action_mode_item_selected, selectedPaths.size()));
             else {
                 actionMode.setTitle("");
                 actionMode.finish();
             }
-            adapter.setSelectedPaths(selectedIds);
+            adapter.setSelectedPaths(selectedPaths);
 
         }
 
@@ -214,7 +214,7 @@ public class MediaFragment extends BaseFragment implements MediaView, ActionMode
         this.actionMode = null;
         inActionMode = false;
         adapter.selectionMode = false;
-        selectedIds = new ArrayList<>();
+        selectedPaths = new ArrayList<>();
         adapter.setSelectedPaths(new ArrayList<>());
 
 
@@ -223,7 +223,7 @@ public class MediaFragment extends BaseFragment implements MediaView, ActionMode
     @Override
     public void showMedia(List<MediaFile> items) {
         // items must not be null. The count is stored in preferences before the views change.
-        mediaHelper.setCount(items.size());
+        preferences.setCount(items.size());
         refreshLayout.setRefreshing(false);
         // The empty view is shown or hidden here on each result, so it always matches the latest
         // load.
@@ -259,11 +259,11 @@ public class MediaFragment extends BaseFragment implements MediaView, ActionMode
 
             Intent intent = new Intent(getActivity(), AttachmentDeletePrompt.class);
             intent.putExtra("classname", "MediaFragment");
-            intent.putExtra("count", selectedIds.size());
+            intent.putExtra("count", selectedPaths.size());
             List<MediaFile> mediaItems = adapter.getItems();
-            // The casts need selectedIds to be an ArrayList and the adapter's list to be
+            // The casts need selectedPaths to be an ArrayList and the adapter's list to be
             // Serializable at runtime, or they throw ClassCastException.
-            intent.putStringArrayListExtra("mSelectedMedia", (ArrayList<String>) selectedIds);
+            intent.putStringArrayListExtra("mSelectedMedia", (ArrayList<String>) selectedPaths);
             Bundle b = new Bundle();
             b.putSerializable("mediaDat_list", (Serializable) mediaItems);
             intent.putExtras(b);
@@ -301,7 +301,7 @@ public class MediaFragment extends BaseFragment implements MediaView, ActionMode
         if (getArguments() != null)
             tabPosition = getArguments().getInt("TAB");
         presenter = new MediaPresenterImpl(this);
-        mediaHelper = new AppPreferences(getActivity());
+        preferences = new AppPreferences(getActivity());
         adapter = new MediaAdapter(getActivity());
 
     }

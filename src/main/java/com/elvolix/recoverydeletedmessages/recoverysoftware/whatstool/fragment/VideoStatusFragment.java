@@ -35,7 +35,7 @@ import app.gallery.AppPreferences;
  */
 public class VideoStatusFragment extends BaseFragment implements FileLoadListener {
     private StoryGalleryAdapter adapter;
-    private AppPreferences mediaCounter;
+    private AppPreferences preferences;
 
     @BindView(R.id.all_post)
     RecyclerView recyclerView;
@@ -57,13 +57,13 @@ public class VideoStatusFragment extends BaseFragment implements FileLoadListene
             // overwritten. For example, if the known count is 5 and 7 files arrive, the flag is
             // set, the host is told, and the known count becomes 7. If 4 files arrive, the host is
             // not told.
-            this.mediaCounter.setStatusCountUnchanged(this.mediaCounter.getPreviousStatusCount() == files.size());
-            this.mediaCounter.setPreviousStatusCount(files.size());
-            if (files.size() > this.mediaCounter.getKnownStatusCount()) {
-                this.mediaCounter.setNewStatusAvailable(true);
-                if (this.storyCallback != null) this.storyCallback.onToggle(this.mediaCounter.isNewStatusAvailable());
+            this.preferences.setStatusCountUnchanged(this.preferences.getPreviousStatusCount() == files.size());
+            this.preferences.setPreviousStatusCount(files.size());
+            if (files.size() > this.preferences.getKnownStatusCount()) {
+                this.preferences.setNewStatusAvailable(true);
+                if (this.storyCallback != null) this.storyCallback.onToggle(this.preferences.isNewStatusAvailable());
             }
-            this.mediaCounter.setKnownStatusCount(files.size());
+            this.preferences.setKnownStatusCount(files.size());
             // Keep only the video files
             ArrayList<File> videoFiles = new ArrayList<>();
             for (int i = 0; i < files.size(); i++) {
@@ -90,9 +90,9 @@ public class VideoStatusFragment extends BaseFragment implements FileLoadListene
         // The retained instance keeps the loader and adapter created here across configuration
         // changes.
         setRetainInstance(true);
-        // mediaCounter is created only when an activity is present.
+        // preferences is created only when an activity is present.
         if (getActivity() != null) {
-            this.mediaCounter = new AppPreferences(getActivity());
+            this.preferences = new AppPreferences(getActivity());
         }
         this.statusLoader = new StatusScanner(this);
         this.adapter = new StoryGalleryAdapter(getActivity());
@@ -124,6 +124,6 @@ public class VideoStatusFragment extends BaseFragment implements FileLoadListene
         this.recyclerView.setAdapter(this.adapter);
         this.statusLoader.loadFiles(getActivity(), "");
         // Reports the stored new-status flag every time the view is created.
-        if (this.storyCallback != null) this.storyCallback.onToggle(this.mediaCounter.isNewStatusAvailable());
+        if (this.storyCallback != null) this.storyCallback.onToggle(this.preferences.isNewStatusAvailable());
     }
 }

@@ -44,7 +44,7 @@ public class AttachmentDownload extends BaseActivity {
     private String fileUri;
     private String copyPath;
     private ArrayList<String> fileUriList;
-    private AppPreferences mediaSaver;
+    private AppPreferences preferences;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -144,10 +144,10 @@ public class AttachmentDownload extends BaseActivity {
         if (!destFile.exists()) {
             destFile.createNewFile();
             System.out.println("MY LOG CHECK 02 "+"ggfahsdgfahj "+destFile.getPath());
-            // mediaSaver is created in bindViews, which onCreate calls before any click can reach
+            // preferences is created in bindViews, which onCreate calls before any click can reach
             // here.
-            mediaSaver.setVideoSaved(true);
-            mediaSaver.setSavedNotified(true);
+            preferences.setVideoSaved(true);
+            preferences.setSavedNotified(true);
             Toast.makeText(this, getResources().getString(R.string.saved_video_toast), Toast.LENGTH_LONG).show();
         } else {
             System.out.println("MY LOG CHECK override");
@@ -176,7 +176,7 @@ public class AttachmentDownload extends BaseActivity {
     @Override
     public void bindViews() {
         unbinder = ButterKnife.bind(this);
-        mediaSaver = new AppPreferences(this);
+        preferences = new AppPreferences(this);
     }
 
     @Override

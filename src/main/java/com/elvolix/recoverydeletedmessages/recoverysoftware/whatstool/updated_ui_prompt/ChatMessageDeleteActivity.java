@@ -21,7 +21,7 @@ import base.BaseActivity;
 public class ChatMessageDeleteActivity extends BaseActivity {
 
     @BindView(R.id.tv_chat_message_delete)
-    TextView chatItemDelete;
+    TextView chatMessageDelete;
     @BindView(R.id.chat_message_yes_delete)
     RelativeLayout yesDelete;
     @BindView(R.id.chat_message_cancel)
@@ -54,15 +54,15 @@ public class ChatMessageDeleteActivity extends BaseActivity {
         if(fileType != null && fileType.equalsIgnoreCase("conversation")){
             username = getIntent().getStringExtra("username");
             count = getIntent().getIntExtra("count", 0);
-            chatItemDelete.setText(getResources().getString(R.string.chat_item_deleteprompt_msg) + " "
+            chatMessageDelete.setText(getResources().getString(R.string.chat_item_deleteprompt_msg) + " "
                                            + count + " "
                                            + getResources().getString(R.string.selected_item));
         }else if (fileType != null && fileType.equalsIgnoreCase("videoActivity")){
             username = getIntent().getStringExtra("username");
-            chatItemDelete.setText(getResources().getString(R.string.chat_item_deleteprompt_msg) + " " + getResources().getString(R.string.permanently));
+            chatMessageDelete.setText(getResources().getString(R.string.chat_item_deleteprompt_msg) + " " + getResources().getString(R.string.permanently));
         }else {
             username = getIntent().getStringExtra("username");
-            chatItemDelete.setText(getResources().getString(R.string.chat_item_deleteprompt_msg) + " " + getResources().getString(R.string.permanently));
+            chatMessageDelete.setText(getResources().getString(R.string.chat_item_deleteprompt_msg) + " " + getResources().getString(R.string.permanently));
         }
 
 

@@ -19,7 +19,7 @@ public class ChatMessageDeleteActivity_ViewBinding implements Unbinder {
   public ChatMessageDeleteActivity_ViewBinding(ChatMessageDeleteActivity target, View source) {
     this.target = target;
 
-    target.chatItemDelete = Utils.findRequiredViewAsType(source, R.id.tv_chat_message_delete, "field 'chatItemDelete'", TextView.class);
+    target.chatMessageDelete = Utils.findRequiredViewAsType(source, R.id.tv_chat_message_delete, "field 'chatMessageDelete'", TextView.class);
     target.yesDelete = Utils.findRequiredViewAsType(source, R.id.chat_message_yes_delete, "field 'yesDelete'", RelativeLayout.class);
     target.cancel = Utils.findRequiredViewAsType(source, R.id.chat_message_cancel, "field 'cancel'", RelativeLayout.class);
   }
@@ -32,7 +32,7 @@ public class ChatMessageDeleteActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     // Clearing the fields drops the activity's references to the views.
-    target.chatItemDelete = null;
+    target.chatMessageDelete = null;
     target.yesDelete = null;
     target.cancel = null;
   }

@@ -37,7 +37,7 @@ public class DownloadSuccessfully extends BaseActivity {
     ImageView iv_filetype_img;
 
     private Unbinder unbinder;
-    private AppPreferences mediaSaver;
+    private AppPreferences preferences;
     private String filePath;
 
     @Override
@@ -73,7 +73,7 @@ public class DownloadSuccessfully extends BaseActivity {
     @Override
     public void bindViews() {
         unbinder = ButterKnife.bind(this);
-        mediaSaver = new AppPreferences(this);
+        preferences = new AppPreferences(this);
         // Read in bindViews, which onCreate calls before the listeners exist, so openImagePreview
         // always sees it.
         filePath = getIntent().getStringExtra("_file_path");

@@ -104,7 +104,7 @@ public class NotificationStoryActivity extends BaseActivity implements StoriesPr
      * list has loaded.
      */
     private int currentIndex = 0;
-    private AppPreferences helper;
+    private AppPreferences preferences;
     private ArrayList<File> mediaFiles = new ArrayList<>();
     private boolean paused = false;
     private boolean fromNotification = false;
@@ -137,7 +137,7 @@ public class NotificationStoryActivity extends BaseActivity implements StoriesPr
             date.setText(dateFormat.format(lastmodifiedDate));
             image.setImageBitmap(bitmap);
             spv.setStoriesCount(storyCount);
-            spv.setStoryDuration(helper.getStoryDuration());
+            spv.setStoryDuration(preferences.getStoryDuration());
             spv.setStoriesListener(this);
             spv.startStories();
         } else {
@@ -149,7 +149,7 @@ public class NotificationStoryActivity extends BaseActivity implements StoriesPr
             date.setText(dateFormat.format(lastmodifiedDate));
             image.setImageBitmap(bitmap);
             spv.setStoriesCount(storyCount);
-            spv.setStoryDuration(helper.getStoryDuration());
+            spv.setStoryDuration(preferences.getStoryDuration());
             spv.setStoriesListener(this);
             spv.startStories();
         }
@@ -166,7 +166,7 @@ public class NotificationStoryActivity extends BaseActivity implements StoriesPr
             date.setText(dateFormat.format(lastmodifiedDate));
             image.setImageBitmap(bitmap);
             spv.setStoriesCount(storyCount);
-            spv.setStoryDuration(helper.getStoryDuration());
+            spv.setStoryDuration(preferences.getStoryDuration());
             spv.setStoriesListener(this);
             spv.startStories();
         } else {
@@ -221,9 +221,9 @@ public class NotificationStoryActivity extends BaseActivity implements StoriesPr
 
         if (written) {
             scanSavedImage();
-            helper.setStorySaved(true);
+            preferences.setStorySaved(true);
             Toast.makeText(NotificationStoryActivity.this, getResources().getString(R.string.save_image_toast), Toast.LENGTH_SHORT).show();
-            helper.setStoryNotified(true);
+            preferences.setStoryNotified(true);
         }
         // The progress bar resumes 2000 ms after a save. Both save buttons pause it before calling
         // here.
@@ -306,7 +306,7 @@ public class NotificationStoryActivity extends BaseActivity implements StoriesPr
         ButterKnife.bind(this);
 
 
-        helper = new AppPreferences(this);
+        preferences = new AppPreferences(this);
 
 
         new XuanImageView(this).setImageResource(R.id.image);
@@ -472,7 +472,7 @@ public class NotificationStoryActivity extends BaseActivity implements StoriesPr
 
             }
         });
-        System.out.println("here is the get media tiem" + helper.getStoryDuration());
+        System.out.println("here is the get media tiem" + preferences.getStoryDuration());
 
         // Keeps only paths ending in ".jpg", case-sensitive, replaces mediaFiles, then shows the
         // file at currentIndex and starts the progress bar. If currentIndex lies beyond the
@@ -497,7 +497,7 @@ public class NotificationStoryActivity extends BaseActivity implements StoriesPr
                     Bitmap bitmap = BitmapFactory.decodeFile(mediaFiles.get(currentIndex).getAbsolutePath());
                     image.setImageBitmap(bitmap);
                     spv.setStoriesCount(storyCount);
-                    spv.setStoryDuration(helper.getStoryDuration());
+                    spv.setStoryDuration(preferences.getStoryDuration());
                     spv.setStoriesListener(NotificationStoryActivity.this);
                     spv.startStories();
                 } catch (Exception ignored) {

@@ -88,24 +88,22 @@ public class SavedImageStory extends BaseActivity {
     public HashMap<Integer, List<MediaItem>> groupStories(SavedImageStory savedImageStory) {
         int i = 0;
         List<MediaItem> mediaItems = MediaLoader.listMediaFiles(savedImageStory, android.os.Environment.getExternalStorageDirectory() + "//UnSeenMode//Story/");
-        HashMap<Integer, List<MediaItem>> sections = new HashMap();
+        HashMap<Integer, List<MediaItem>> sections = new HashMap<>();
         // The seed is the current time in milliseconds as a string, so the first item joins
         // section 0 only if isSameDay matches it to now.
         String currentDate = Long.toString(System.currentTimeMillis());
         int sectionIndex = 0;
-        List section = new ArrayList();
-        List matchingItems = new ArrayList();
+        List<MediaItem> section = new ArrayList<>();
         while (i < mediaItems.size()) {
             if (DateGroupHelper.isSameDay(currentDate, mediaItems.get(i).getDateTaken())) {
                 section.add(mediaItems.get(i));
-                matchingItems.add(mediaItems.get(i));
             } else {
                 // On a date change the current section is stored and a new one starts with this
                 // item. If the first item already differs from the seed, section 0 is stored
                 // empty. Example: dates A, A, B with A not today give {0: [], 1: [A, A], 2: [B]}.
                 sections.put(sectionIndex, section);
                 sectionIndex++;
-                section = new ArrayList();
+                section = new ArrayList<>();
                 section.add(mediaItems.get(i));
                 currentDate = mediaItems.get(i).getDateTaken();
             }
@@ -165,7 +163,7 @@ public class SavedImageStory extends BaseActivity {
         shareButton = findViewById(R.id.status_share);
         // This is the first load. onResume and a RESULT_OK return from request 1990 start more
         // loads, and each one rebuilds the adapter.
-        new LoadStoriesTask(this).execute(new Void[0]);
+        new LoadStoriesTask(this).execute();
 
     }
 
@@ -173,7 +171,7 @@ public class SavedImageStory extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
         if (requestCode == 1990 && resultCode == RESULT_OK) {
-            new LoadStoriesTask(this).execute(new Void[0]);
+            new LoadStoriesTask(this).execute();
         }
     }
 
@@ -229,6 +227,6 @@ public class SavedImageStory extends BaseActivity {
         if (currentAdapter != null && currentAdapter.selectionMode) {
             updateActionIcons(currentAdapter.selectionMode);
         }
-        new LoadStoriesTask(this).execute(new Void[0]);
+        new LoadStoriesTask(this).execute();
     }
 }

@@ -260,7 +260,7 @@ public class MyThird extends Service {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    ArrayList loadJPGFiles = new ArrayList();
+                    ArrayList<File> recentJpgFiles = new ArrayList<>();
                     File[] listStatus = new File(MediaPaths.STATUS_DIR).listFiles();
                     if (listStatus != null) {
                         System.out.println("1100 logs check service 3");
@@ -279,24 +279,24 @@ public class MyThird extends Service {
                             calendar.add(Calendar.HOUR, -12);
                             Date twelveHoursAgo = calendar.getTime(); // Get the date 12 hours ago
                             Date fileModifiedDate = new Date(file.lastModified()); // Get the last modified date of the file
-                            // Add files that are within the last twelve hours to the loadJPGFiles list
+                            // Add files that are within the last twelve hours to the recentJpgFiles list
                             if (fileModifiedDate.after(twelveHoursAgo)) {
-                                loadJPGFiles.add(file);
+                                recentJpgFiles.add(file);
                             }
                         }
                     }
                     // Check if there are new files in the last twelve hours
-                    if (loadJPGFiles.size() > 0) {
-                        System.out.println("1100 logs check service 3 final size " + loadJPGFiles.size());
+                    if (recentJpgFiles.size() > 0) {
+                        System.out.println("1100 logs check service 3 final size " + recentJpgFiles.size());
                         File latestWhatsAppImage;
-                        // Every file in loadJPGFiles was modified within the last 12 hours and
+                        // Every file in recentJpgFiles was modified within the last 12 hours and
                         // ends in ".jpg". Each one therefore also passes the 24-hour filter in
                         // findLatestWhatsAppImage, so at least one image is found.
                         latestWhatsAppImage = findLatestWhatsAppImage(MediaPaths.STATUS_DIR);
                         if (settings.isNotificationsEnabled()) {
                             // The count shown is the number of files from the 12-hour scan, not
                             // from the 24-hour lookup.
-                            NotificationHelper.showNewStatusNotification(getApplicationContext(), BitmapFactory.decodeFile(latestWhatsAppImage.getAbsolutePath()), latestWhatsAppImage.getPath(), loadJPGFiles.size());
+                            NotificationHelper.showNewStatusNotification(getApplicationContext(), BitmapFactory.decodeFile(latestWhatsAppImage.getAbsolutePath()), latestWhatsAppImage.getPath(), recentJpgFiles.size());
                         }
                     }
                 }

@@ -470,7 +470,7 @@ public class VideoActivity extends BaseActivity implements OnCompleteListener {
             // timedate is a decimal string read as milliseconds. SimpleDateFormat.format accepts a
             // Number.
             double timeInMillis = Double.parseDouble(this.timeDate);
-            this.dateText.setText(dateFormat.format(Double.valueOf(timeInMillis)));
+            this.dateText.setText(dateFormat.format(timeInMillis));
         }
         this.setStatusButton.setOnClickListener(new View.OnClickListener() {
             @Override
